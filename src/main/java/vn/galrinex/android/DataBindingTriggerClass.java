@@ -1,0 +1,7 @@
+package vn.galrinex.android;
+
+/**
+ * Declares no members, so it adds no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,59 @@
+package vn.galrinex.android.remote.model.account
+
+import com.google.gson.annotations.SerializedName
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
+
+import kotlin.jvm.JvmStatic
+
+@RealmClass
+open class DataPriceDiamond : RealmObject() {
+
+    /**
+     * Without SerializedName, Gson reads this from a JSON key literally named id.
+     */
+    @PrimaryKey
+    var id: Int = 0
+
+    @SerializedName("limit_order")
+    var limitOrder: Int = 0
+
+    @SerializedName("limit_location")
+    var limitLocation: Int = 0
+
+    @SerializedName("name")
+    var name: String = ""
+
+    @SerializedName("limit_product")
+    var limitProduct: Int = 0
+
+    @SerializedName("limit_user")
+    var limitUser: Int = 0
+
+    @SerializedName("price")
+    var price: Int = 0
+
+    @SerializedName("limit_operator")
+    var limitOperator: Int = 0
+
+
+    companion object {
+        @JvmStatic
+        fun clone(data: DataPriceDiamond): DataPriceDiamond {
+            val item = DataPriceDiamond()
+            item.id = data.id
+            item.name = data.name
+            item.price = data.price
+
+            item.limitLocation = data.limitLocation
+            item.limitOperator = data.limitOperator
+            item.limitUser = data.limitUser
+
+            item.limitProduct = data.limitProduct
+            item.limitOrder = data.limitOrder
+            return item
+        }
+    }
+}
