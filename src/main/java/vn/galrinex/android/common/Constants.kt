@@ -12,7 +12,19 @@ interface Constants {
          * A var in a companion object is one shared value for the whole process, so a write here
          * changes every later read of it.
          */
-        var URL_SALON = "https://demo.beauty-booking.example"
+        var URL_SALON = serverUrl("https://demo.beauty-booking.example")
+
+        /**
+         * The one host setting: the Java system property salon.server (e.g. http://127.0.0.1:8123).
+         * Unset, the URL is returned as written; set, its scheme, host and port replace the URL's,
+         * and the path, query and fragment stay.
+         */
+        fun serverUrl(url: String): String {
+            val server = System.getProperty("salon.server")
+            if (server.isNullOrBlank()) return url
+            val origin = Regex("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*").find(url) ?: return url
+            return server.trim().trimEnd('/') + url.substring(origin.range.last + 1)
+        }
         const val LOGO_SALON = "LOGO_SALON"
         const val NAME_SALON = "NAME_SALON"
 

@@ -52,7 +52,7 @@ class ExApplication : MVPApplication<ExApplicationComponent>(), Application.Acti
         var isRunningMain = false
 
 
-        fun getCurrentActivity(): Activity? {
+        val currentActivity: Activity? get() {
             if (listActivity.size > 0) {
                 // The most recently created activity still alive counts as current, since
                 // destroyed ones are removed from the list.
@@ -72,7 +72,7 @@ class ExApplication : MVPApplication<ExApplicationComponent>(), Application.Acti
 
         fun onLogout401() {
             // Refreshes the stored activity; it keeps its previous value when no activity is tracked
-            getCurrentActivity()
+            currentActivity
             activity?.run {
                 // Only MainActivity shows the 401 dialog, and only while isLogout is false; the
                 // callback sets it, so further 401s show nothing until another activity is

@@ -9,6 +9,6 @@ class AppFireBaseInstanceIDService : BaseFireBaseInstanceIDService() {
 
     override fun sendRegistrationToServer(token: String?) {
         // Stores the refreshed token locally. The non-null assertion throws if the token is null.
-        SharedPfPermissionUtils.saveDeviceToken(ExApplication.getContext(), token!!)
+        SharedPfPermissionUtils.saveDeviceToken(ExApplication.context, token!!)
     }
 }

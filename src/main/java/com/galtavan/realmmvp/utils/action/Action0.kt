@@ -3,7 +3,7 @@ package com.galtavan.realmmvp.utils.action
 /**
  * Represents an action to be performed with no params and no return value
  */
-interface Action0 : BaseAction {
+fun interface Action0 : BaseAction {
     /**
      * Takes no argument and returns nothing; named call like every other action.
      */

@@ -3,7 +3,7 @@ package com.galtavan.realmmvp.utils.action
 /**
  * Represents an action to be performed with one param and no return value
  */
-interface Action1<in Data> : BaseAction {
+fun interface Action1<in Data> : BaseAction {
     /**
      * Because Data is "in", an Action1 of a supertype fits where a subtype is expected.
      */

@@ -37,6 +37,7 @@ import vn.galrinex.android.remote.model.pay.MemberCard
 import vn.galrinex.android.remote.model.pay.PersonReferral
 import vn.galrinex.android.remote.model.place.City
 import vn.galrinex.android.remote.model.place.Country
+import vn.galrinex.android.remote.model.place.District
 import vn.galrinex.android.remote.model.productandservice.ProductsAndServices
 import vn.galrinex.android.remote.model.table.Table
 import vn.galrinex.android.ui.utils.DateUtils
@@ -553,11 +554,11 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                 // trimmed. Mobile is compared without lowercasing.
                 val findString = StringUtils.removeAccent(search.toString()).toLowerCase()
                 for (customers in results) {
-                    val match = !TextUtils.isEmpty(customers.getFullName()) && StringUtils.removeAccent(customers.getFullName()!!.trim()).toLowerCase().contains(findString) ||
-                            !TextUtils.isEmpty(customers.getMobile()) && StringUtils.removeAccent(customers.getMobile()!!.trim()).contains(findString) ||
-                            !TextUtils.isEmpty(customers.getEmail()) && StringUtils.removeAccent(customers.getEmail()!!.trim()).toLowerCase().contains(findString) ||
-                            !TextUtils.isEmpty(customers.getCode()) && StringUtils.removeAccent(customers.getCode()!!.trim()).toLowerCase().contains(findString) ||
-                            !TextUtils.isEmpty(customers.getCardCode()) && StringUtils.removeAccent(customers.getCardCode()!!.trim()).toLowerCase().contains(findString)
+                    val match = !TextUtils.isEmpty(customers.fullName) && StringUtils.removeAccent(customers.fullName!!.trim()).toLowerCase().contains(findString) ||
+                            !TextUtils.isEmpty(customers.mobile) && StringUtils.removeAccent(customers.mobile!!.trim()).contains(findString) ||
+                            !TextUtils.isEmpty(customers.email) && StringUtils.removeAccent(customers.email!!.trim()).toLowerCase().contains(findString) ||
+                            !TextUtils.isEmpty(customers.code) && StringUtils.removeAccent(customers.code!!.trim()).toLowerCase().contains(findString) ||
+                            !TextUtils.isEmpty(customers.cardCode) && StringUtils.removeAccent(customers.cardCode!!.trim()).toLowerCase().contains(findString)
 
                     if (match) {
                         result.add(customers)
@@ -891,39 +892,38 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                 val key = iter.next()
                 val value = jsonObject.get(key) as JSONObject
 
-                val country = realmInternal.createObject(Country::class.java)
-                country.setCode(key)
+                val country = Country()
+                country.code = key
                 // optString gives "" and optInt gives 0 for missing keys.
-                country.setCountry_id(value.optString("countrycode"))
-                country.setTitle(value.optString("title"))
-                country.setNote(value.optString("note"))
-                country.setFormSchema(value.optString("form_schema"))
-                country.setLangCode(value.optString("lang_code"))
-                country.setIsServiceCountry(value.optString("is_service_country"))
-                country.setStatus(value.optInt("status"))
-                country.setMobileForm(value.optString("mobile_form"))
-                country.setDefaultCountry(value.optInt("default_country"))
-                country.setTax(value.optInt("tax"))
+                country.country = value.optString("title")
 
                 val locations = value.optJSONObject("locations")
                 // Every country entry needs a "locations" object, because optJSONObject returns
                 // null otherwise.
                 for (k in locations.keys()) {
                     val cityObject = locations.get(k) as JSONObject
-                    val city = realmInternal.createObject(City::class.java)
-                    city.setName(cityObject.optString("city"))
-                    city.setNote(cityObject.optString("description"))
-                    city.setStatus(cityObject.optInt("status"))
+                    val city = City()
+                    city.cityName = cityObject.optString("city")
+                    city.countryCode = key
 
                     // JSONObject's get throws when "cityId" is absent, so each city entry must
                     // contain that key.
                     cityObject["cityId"]?.let {
                         val cityId = it.toString()
-                        city.setCityId(cityId)
+                        city.id = cityId.toInt()
+                    }
+                    val districts = cityObject.optJSONObject("districts")
+                    if (districts != null) for (d in districts.keys()) {
+                        val district = District()
+                        district.id = d.toInt()
+                        district.cityId = city.id
+                        district.name = districts.optString(d)
+                        city.district.add(district)
                     }
                     country.cities.add(city)
                 }
-
+                // Saved by code, so importing again at the next login updates the same rows.
+                realmInternal.copyToRealmOrUpdate(country)
             }
         }
     }

@@ -30,18 +30,18 @@ class ServiceAndEmployeeLayout : CardView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if (listAllService == null) {
-            listAllService = ViewUtils.getAccountInteract(context).getLocalListProductServiceAtFreeThread(ViewUtils.getAccountInteract(getContext()).currentLocation?.id, "SERVICE")
+            listAllService = ViewUtils.getAccountInteract(context).getLocalListProductServiceAtFreeThread(ViewUtils.getAccountInteract(getContext()).getCurrentLocation()?.id, "SERVICE")
         }
         // Inflating this view requires a current location. With none, the !! throws and the view
         // cannot be built.
-        locationId=ViewUtils.getAccountInteract(getContext()).currentLocation?.id!!
+        locationId=ViewUtils.getAccountInteract(getContext()).getCurrentLocation()?.id!!
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (listAllService == null) {
-            listAllService = ViewUtils.getAccountInteract(context).getLocalListProductServiceAtFreeThread(ViewUtils.getAccountInteract(getContext()).currentLocation?.id, "SERVICE")
+            listAllService = ViewUtils.getAccountInteract(context).getLocalListProductServiceAtFreeThread(ViewUtils.getAccountInteract(getContext()).getCurrentLocation()?.id, "SERVICE")
         }
-        locationId=ViewUtils.getAccountInteract(getContext()).currentLocation?.id!!
+        locationId=ViewUtils.getAccountInteract(getContext()).getCurrentLocation()?.id!!
     }
 
     fun setLocationId(locationId: Int) {

@@ -66,7 +66,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     override fun initComponents() {
         mPresenter = MainPresenter(this, ViewUtils.getAccountInteract(this))
-        ExApplication.setRunningMain(true)
+        ExApplication.isRunningMain = true
         viewRoot = findViewById<FrameLayout>(R.id.content)
         if (ExApplication.checkIsTablet()) {
             // The first fragment receives the launch extras.

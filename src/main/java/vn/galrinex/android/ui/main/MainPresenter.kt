@@ -28,7 +28,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
 
     // Pages through the customer list until a page comes back smaller than the limit
     private fun loadCustomerListData(dataLimitPerRequest: Int, startedOffset: Int) {
-        subscribeHasDispose(getMAccountInteraction().getCustomerList(dataLimitPerRequest, startedOffset), {
+        subscribeHasDispose(mAccountInteraction.getCustomerList(dataLimitPerRequest, startedOffset), {
             // If status is not 1 or the list is null, paging stops here and the customer flag
             // stays false.
             if (it.status == 1 && it.dataListCustomer != null) {
@@ -61,7 +61,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
         isDoneGetCustomerTagList = false
 
         //location list
-        subscribeHasDispose(getMAccountInteraction().getLocationList(), {
+        subscribeHasDispose(mAccountInteraction.getLocationList(), {
             isDoneGetLocationList = true
             isDoneGetAllData()
         }, {
@@ -69,7 +69,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
             getView().showMessage("Lỗi! không lấy được dữ liệu chi nhánh ")
         })
 
-        subscribeHasDispose(getMAccountInteraction().getBanks(), {
+        subscribeHasDispose(mAccountInteraction.getBanks(), {
             isDoneGetBankList = true
 
         }, {
@@ -77,7 +77,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
             getView().showMessage("Lỗi! không lấy được dữ liệu các tk ngân hàng ")
         })
 
-        subscribeHasDispose(getMAccountInteraction().getAllOperators(), {
+        subscribeHasDispose(mAccountInteraction.getAllOperators(), {
             isDoneGetOperatorList = true
             isDoneGetAllData()
 
@@ -86,7 +86,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
             getView().showMessage("Lỗi! không lấy được dữ liệu các nhân viên")
         })
 
-        subscribeHasDispose(getMAccountInteraction().getProductsAndServices(),
+        subscribeHasDispose(mAccountInteraction.getProductsAndServices(),
                 {
                     isDoneGetProductServiceList = true
                     isDoneGetAllData()
@@ -95,7 +95,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
             getView().showMessage("Lỗi! không lấy được dữ liệu danh sách dịch vụ sản phẩm ")
         })
 
-        subscribeHasDispose(getMAccountInteraction().getCustomerTagList(), {
+        subscribeHasDispose(mAccountInteraction.getCustomerTagList(), {
 
             isDoneGetCustomerTagList = true
             isDoneGetAllData()
@@ -105,7 +105,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
             getView().showMessage("Lỗi! không lấy được dữ liệu nhóm khách hàng ")
         })
 
-        subscribeHasDispose(getMAccountInteraction().getTableList(), {
+        subscribeHasDispose(mAccountInteraction.getTableList(), {
             isDoneGetTableList = true
             isDoneGetAllData()
 
@@ -117,7 +117,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
 
         // The first page fetches 200 rows. Whatever its size, paging then continues with 1000-row
         // pages from offset 200.
-        subscribeHasDispose(getMAccountInteraction().getCustomerList(200, 0), {
+        subscribeHasDispose(mAccountInteraction.getCustomerList(200, 0), {
             loadCustomerListData(1000, 200)
 
         }, {
@@ -128,7 +128,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
     }
 
     override fun logout() {
-        subscribeHasDispose(getMAccountInteraction().logout(),
+        subscribeHasDispose(mAccountInteraction.logout(),
                 {
                     // On success the progress stays shown while the view finishes logout; an error
                     // hides it.
@@ -142,7 +142,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
     }
 
     override fun unRegisterNotification() {
-        subscribeHasDispose(getMAccountInteraction().unregisterPush(),
+        subscribeHasDispose(mAccountInteraction.unregisterPush(),
                 {
                     getView().showProgress()
                     getView().finishLogout()

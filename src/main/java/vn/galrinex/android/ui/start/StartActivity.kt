@@ -34,7 +34,7 @@ class StartActivity : BaseActivity() {
     override fun beforLoadUI() {
         // A notification tap while main is already running hands the push to MainActivity and
         // finishes at once. Orientation and super.beforLoadUI are skipped on that path.
-        if (ExApplication.isRunningMain()) {
+        if (ExApplication.isRunningMain) {
             if (intent.extras != null && intent.extras!!.get(Constants.KEY_ID_NOTÌICATION) != null) {
                 // The notification id must be numeric, or toInt throws.
                 val type = intent.extras!!.get(Constants.KEY_ID_NOTÌICATION)!!.toString().toInt()
@@ -94,7 +94,7 @@ class StartActivity : BaseActivity() {
         }
         intent.setClass(this, MainActivity::class.java)
         // Set before startActivity so the flag is in place when MainActivity starts.
-        MainActivity.setStartedFromLogin(isStartFromLogin)
+        MainActivity.isStartedFromLogin = isStartFromLogin
         startActivity(intent)
         finish()
     }

@@ -12,8 +12,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.TimeZone
 
-class DateUltils {
+class DateUtils {
     companion object {
         val PATERNDATE: String = "dd/MM/yyyy"
         val PATERNDATE_HOUR: String = "dd/MM/yyyy HH:mm"
@@ -194,7 +195,7 @@ class DateUltils {
 
         fun onResetDatePicker(value: String, dateDialog: DatePickerDialog) {
             if (!TextUtils.isEmpty(value)) {
-                val radio = DateUltils.setDateSelect(value)
+                val radio = DateUtils.setDateSelect(value)
                 // The same Date offsets apply: year is +1900, and month is already 0-based as
                 // updateDate expects.
                 dateDialog.datePicker.updateDate(radio!!.year + 1900, radio!!.month, radio!!.date)
@@ -346,6 +347,39 @@ class DateUltils {
         fun getTimeCurrentHour(): String {
             val sdf = SimpleDateFormat(PATERNDATE_HOUR_MINUTE)
             return sdf.format(GregorianCalendar.getInstance().getTime())
+        }
+
+        @JvmName("converFormatDateOf")
+        fun Date?.converFormatDate(patern: String): String = converFormatDate(this, patern)
+
+        fun addDayToDate(date: Date, numberDay: Int): Date {
+            val c = Calendar.getInstance()
+            c.time = date
+            c.add(Calendar.DAY_OF_YEAR, numberDay)
+            return c.time
+        }
+
+        fun startOfDay(date: Date): Date {
+            val c = Calendar.getInstance()
+            c.time = date
+            setTimeToBeginningOfDay(c)
+            return c.time
+        }
+
+        fun endOfDay(date: Date): Date {
+            val c = Calendar.getInstance()
+            c.time = date
+            setTimeToEndofDay(c)
+            return c.time
+        }
+
+        /**
+         * ISO-8601 in UTC, e.g. 00:00 on 10/03 in UTC+7 gives "2023-03-09T17:00:00.000Z".
+         */
+        fun toISOString(date: Date): String {
+            val sdf = SimpleDateFormat(PATERNDATE_WEB, Locale.US)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
+            return sdf.format(date)
         }
     }
 }

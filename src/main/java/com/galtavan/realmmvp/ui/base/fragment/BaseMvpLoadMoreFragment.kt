@@ -48,7 +48,7 @@ abstract class BaseMvpLoadMoreFragment<Presenter : IBasePresenter>: BaseMvpFragm
         }
         else if(isRetry){
             // Rebinds the footer, the last row, so it swaps the retry button back to progress.
-            notifyItemChanged(count-1)
+            notifyItemChanged(getCount()-1)
         }
         isLoadMore=true
         mDispose= loadMoreAction()

@@ -33,6 +33,6 @@ class ExApplicationModule(private val mContextApp: Context) {
     internal fun providesAccountInteraction() : IAccountInteraction {
         // The base URL is fixed here, so every request made through this interaction goes to that
         // host.
-        return  AccountInteraction(ApiConnector("http://backend.example", ResApi::class.java), StoreManager(mContextApp))
+        return  AccountInteraction(ApiConnector(vn.galrinex.android.common.Constants.serverUrl("http://backend.example"), ResApi::class.java), StoreManager(mContextApp))
     }
 }

@@ -326,10 +326,9 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun getLocalAllCardSold(): List<CardNumber>?
     fun getLocalAllMemberCards(idCustomer: Int?, type: String?): List<MemberCard>
     /**
-     * The return type is non-null, so implementations must supply a Location even before
-     * setCurrentLocation has been called.
+     * Null while no user is logged in.
      */
-    fun getCurrentLocation(): Location
+    fun getCurrentLocation(): Location?
     /**
      * The default country code is City.CODE_VN. Pass another code to list another country's
      * cities.
@@ -429,7 +428,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun getListReferral(): Observable<PersonReferralResponse>
     fun getDeviceID(): DiviceID?
     fun getOrderDetailFromLocal(id: Int): UserOrder?
-    fun getListReferralLocal(): MutableList<PersonReferral>
+    fun getListReferralLocal(): List<PersonReferral>
     fun getGroupMemberCardPayUsing(
         userOrder: UserOrder,
         idCustomer: Int? = null
@@ -486,7 +485,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun getCustomerTagList(): Observable<GetTagListResponse>
     fun getLocalAllOperatorLocation(locationId: Int? = null): List<Operator>?
     fun <T : RealmObject> deleteRealmObject(realmObject: T): Boolean
-    fun getDataListPriceTableAtFreeThread(): DataListPriceTable
+    fun getDataListPriceTableAtFreeThread(): DataListPriceTable?
     fun getLocalSeatTableById(tableId: Int): Table
     fun getLocalOperator(operatorId: Int): Operator?
     fun getLocalOperators(operatorIds: List<Int>): List<Operator>

@@ -7,12 +7,12 @@ import io.realm.RealmObject
 import vn.galrinex.android.remote.model.MediaInfo
 
 interface IBasePresenterM : IBasePresenter {
-    fun getAccountInteract(): IAccountInteraction
+    val accountInteract: IAccountInteraction
 
     /**
-     * The return type is non-null, so a missing match cannot be reported as null.
+     * Null when no MediaInfo matches.
      */
-    fun findImageMediaInfoAtMainThread(fieldName: String, valueCondition: String): MediaInfo
+    fun findImageMediaInfoAtMainThread(fieldName: String, valueCondition: String): MediaInfo?
 
     fun <T : RealmObject> deleteRealmObject(realmObject: T): Boolean
 }

@@ -627,7 +627,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
      * an empty orders list. Note the Triple order of services, products, then non-member-card
      * services.
      */
-    override fun getProductAndroidServicePay(userOrder: UserOrder): Triple<List<ProductServiceOrders>, List<ProductServiceOrders>, List<ProductServiceOrders>> {
+    override fun getProductAndroidServicePay(userOrder: UserOrder): Triple<MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>> {
         // Items are grouped by productId, and each group's category comes from its first item.
         // Items [A service, A service, B product] give {A: 2 items, B: 1 item}, so A lands in the
         // service lists and B in the product list.
@@ -733,10 +733,10 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
         return listGroupMemberCardOrce
     }
 
-    override fun getLocalListOrderProductServiceById(id: Int): Triple<List<ProductServiceOrders>, List<ProductServiceOrders>, List<ProductServiceOrders>> {
+    override fun getLocalListOrderProductServiceById(id: Int): Triple<MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>> {
         // An order missing from the store yields three empty lists rather than an error.
         val userOrder = store.findItemAtFreeThread(UserOrder::class.java, UserOrder.ID, id, { it })
-            ?: return Triple<List<ProductServiceOrders>, List<ProductServiceOrders>, List<ProductServiceOrders>>(ArrayList(), ArrayList(), ArrayList())
+            ?: return Triple<MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>>(ArrayList(), ArrayList(), ArrayList())
         return getProductAndroidServicePay(userOrder)
     }
 
@@ -979,11 +979,11 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
     }
 
     override fun getDeviceID(): DiviceID {
-        return (store.deviceToken)
+        return (store.getDeviceToken())
     }
 
     override fun getLastLoginInfo(): LastLoginInfo {
-        return store.lastLoginInfo
+        return store.getLastLoginInfo()
     }
 
     override fun unregisterPush(): Observable<UnRegisterPushRespone> {

@@ -689,7 +689,7 @@ class ApiConnector(endpoint: String, mClazz: Class<ResApi>) : BaseApiConnector<R
         // The service is rebuilt on every call. Later requests go to the subdomain host with both
         // headers. Observables already created from the old mApi still use the old host and
         // headers.
-        mApi = createRetrofit("https://$subDomainName.portal.example", headers =  headers).create(ResApi::class.java)
+        mApi = createRetrofit(Constants.serverUrl("https://$subDomainName.portal.example"), headers =  headers).create(ResApi::class.java)
     }
 
     override fun loginGetInforSalon(email: String, password: String): Observable<GetInforSalonResponse> {
@@ -702,7 +702,7 @@ class ApiConnector(endpoint: String, mClazz: Class<ResApi>) : BaseApiConnector<R
     override fun loginGetMerchantInfoBySubDomain(subdomainName: String): Observable<GetSubDomainResponse> {
         // A fresh Retrofit on the fixed host is built for every call instead of using mApi,
         // because the salon's subdomain is not known until this response arrives.
-        return createRetrofit("https://portal.example").create(ResApiLogin::class.java)
+        return createRetrofit(Constants.serverUrl("https://portal.example")).create(ResApiLogin::class.java)
                 .loginGetMerchantInfoBySubDomain(subdomainName)
                 .subscribeOn(ManagerProcess.schedulerInteractServer)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -715,10 +715,10 @@ class ApiConnector(endpoint: String, mClazz: Class<ResApi>) : BaseApiConnector<R
                         // unauthenticated until createMainApi installs the bearer token. If data
                         // is null, the !! throws inside doOnNext, and the subscriber receives it
                         // as onError.
-                        mApi = createRetrofit("https://${it.data!!.subdomain}.portal.example", headers = mutableListOf(Pair("device_type", "AND"))).create(ResApi::class.java)
+                        mApi = createRetrofit(Constants.serverUrl("https://${it.data!!.subdomain}.portal.example"), headers = mutableListOf(Pair("device_type", "AND"))).create(ResApi::class.java)
                         // URL_SALON is written after mApi and only on status 1. On any other
                         // status both keep their previous values.
-                        Constants.URL_SALON = "https://${it.data!!.subdomain}.portal.example"
+                        Constants.URL_SALON = Constants.serverUrl("https://${it.data!!.subdomain}.portal.example")
                     }
                 }
     }

@@ -50,9 +50,8 @@ abstract class BasePresenterM<V : BaseViewUI>(view: V,
         return mAccountInteraction.saveMediaInfoAtFreeThread(bitmap, localFolderMedia, linkImage)
     }
 
-    override fun getAccountInteract(): IAccountInteraction {
-        return mAccountInteraction
-    }
+    override val accountInteract: IAccountInteraction
+        get() = mAccountInteraction
 
     /**
      * Looks up a MediaInfo whose fieldName equals valueCondition and returns null when none

@@ -29,16 +29,16 @@ internal class LoginGetInforSalonConsumer internal constructor(
                     .observeOn(Schedulers.newThread())
                     .subscribe(
                             { getInforSalonResponse ->
-                                Constants.Companion.setCURRENCY(response!!.user!!.salonData!!.generalInfo!!.currency!!)
+                                Constants.CURRENCY = response!!.user!!.salonData!!.generalInfo!!.currency!!
                                 // A null anywhere along user, salonData, generalInfo or currency
                                 // throws here, so the error handler runs and nothing below is
                                 // saved.
                                 ConstantJava.CURRENCY = response!!.user!!.salonData!!.generalInfo!!.currency!!
-                                Constants.Companion.setTIME_ZONE(response.user!!.salonData!!.generalInfo!!.timezone!!)
-                                Constants.Companion.setUSER_ID(response!!.user!!.id.toString())
+                                Constants.TIME_ZONE = response.user!!.salonData!!.generalInfo!!.timezone!!
+                                Constants.USER_ID = response!!.user!!.id.toString()
                                 // Converts hours to milliseconds: an offset of 7 gives 7 * 60 * 60
                                 // * 1000 = 25,200,000.
-                                Constants.Companion.setTIME(
+                                Constants.TIME = (
                                     (MVPApplication.getTimeZone() * 60 * 60 * 1000).toInt()
                                 )
                                 interaction.getStore().saveAtFreeThread(response)

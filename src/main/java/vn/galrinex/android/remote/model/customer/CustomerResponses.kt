@@ -10,13 +10,13 @@ import vn.galrinex.android.remote.model.base.BaseResponseService
 open class CustomerResponses : RealmObject(), BaseResponseService {
 
     /**
-     * Private and read through the BaseResponseService getters; stays 1 when the key is absent.
+     * BaseResponseService's status; stays 1 when the key is absent.
      */
     @SerializedName("status")
-    private var status: Int = 1
+    override var status: Int = 1
     
     @SerializedName("message")
-    private var message: String = ""
+    override var message: String = ""
     
     @SerializedName("data")
     var dataCustomer: DataCustomer? = null
@@ -24,9 +24,7 @@ open class CustomerResponses : RealmObject(), BaseResponseService {
     @PrimaryKey
     var id = 0
 
-    override fun getStatus(): Int = status
 
-    override fun getMessage(): String = message
 
     companion object {
         @JvmStatic

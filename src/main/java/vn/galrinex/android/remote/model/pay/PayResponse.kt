@@ -10,16 +10,10 @@ import vn.galrinex.android.remote.model.base.BaseResponseService
 class PayResponse : BaseResponseService {
 
     @SerializedName("status")
-    private var status: Int = 0
+    override var status: Int = 0
 
     @SerializedName("message")
-    private var message: String = ""
+    override var message: String = ""
 
-    override fun getStatus(): Int {
-        return status
-    }
 
-    override fun getMessage(): String {
-        return message
-    }
 }

@@ -5,9 +5,9 @@ import vn.galrinex.android.remote.model.base.BaseResponseService
 
 class PersonReferralResponse : BaseResponseService {
     @SerializedName("status")
-    private var status = 0
+    override var status = 0
     @SerializedName("message")
-    private var message = ""
+    override var message = ""
 
 
     /**
@@ -16,12 +16,4 @@ class PersonReferralResponse : BaseResponseService {
      */
     @SerializedName("data")
     var listReferral: List<PersonReferral>? = null
-
-        override fun getStatus(): Int {
-            return status;
-        }
-
-        override fun getMessage(): String {
-            return message
-        }
     }

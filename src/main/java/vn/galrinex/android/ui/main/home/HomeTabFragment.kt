@@ -80,10 +80,10 @@ class HomeTabFragment : BaseMvpFragment<HomeTabContract.Presenter>(),HomeTabCont
         viewIdFocus = R.id.ll_schedule
         // The presenter must be set before the accountInteract reads on the next lines.
         setMPresenter(HomeTabPresenter(this, (requireActivity().applicationContext as ExApplication).component.getAccountCount()))
-        inforSlaon = this.mPresenter.accountInteract.inforSalonLocal
+        inforSlaon = this.mPresenter.accountInteract.getInforSalonLocal()
         // The locally stored list fills the spinner at once. If the network response from
         // getLocationList succeeds, finishGetLocationList replaces it.
-        locationSalon = getMPresenter().accountInteract.locationListLocalAtFreeThread
+        locationSalon = getMPresenter().accountInteract.getLocationListLocalAtFreeThread()
         getMPresenter().getLocationList()
         initDataSalon()
         locationSelectbox!!.onItemSelectedListener = this

@@ -11,7 +11,7 @@ class HomeTabPresenter(
     override fun getLocationList() {
         // Results go back to the view: success to finishGetLocationList, failure to
         // errorGetLocationList.
-        subscribeHasDispose(mAccountInteraction.locationList, {
+        subscribeHasDispose(mAccountInteraction.getLocationList(), {
             view.finishGetLocationList(it)
         }, {
             view.errorGetLocationList(it)

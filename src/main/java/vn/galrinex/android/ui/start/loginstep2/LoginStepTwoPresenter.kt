@@ -14,7 +14,7 @@ import vn.galrinex.android.remote.model.login.GetSubDomainData
  */
 class LoginStepTwoPresenter(view: LoginStepTwoContract.View, mAccountInteraction: IAccountInteraction) : BasePresenterM<LoginStepTwoContract.View>(view, mAccountInteraction), LoginStepTwoContract.Presenter {
     override fun getSubdomainData(): GetSubDomainData {
-        return mAccountInteraction.subDomainData
+        return mAccountInteraction.getSubDomainData()
     }
 
     override fun importCityDataFromJson(resources: Resources) {
@@ -68,7 +68,7 @@ class LoginStepTwoPresenter(view: LoginStepTwoContract.View, mAccountInteraction
     }
 
     override fun registerPush(uuid: String) {
-        val deviceID: DiviceID = mAccountInteraction.deviceID
+        val deviceID: DiviceID = mAccountInteraction.getDeviceID()
         // A stored token is used directly; an empty one means none has been saved yet, so the
         // fetch path below runs instead.
         if (deviceID.firebaseToken.isNotEmpty()) {

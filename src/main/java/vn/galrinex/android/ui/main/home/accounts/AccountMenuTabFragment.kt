@@ -44,7 +44,7 @@ class AccountMenuTabFragment : BaseMvpFragmentM<AccountMenuTabContact.Presenter>
     override fun initComponents() {
         mPresenter = AccountMenuTabPresenter(this, ViewUtils.getAccountInteract(requireContext()))
         // Read once at init; later Location pushes do not refresh inforSlaon.
-        inforSlaon = mPresenter.accountInteract.inforSalonLocal
+        inforSlaon = mPresenter.accountInteract.getInforSalonLocal()
 
         // mItemSelect stays null unless the parent fragment implements ItemSelector. onClick
         // dereferences it with !!, so clicks need such a parent.

@@ -62,8 +62,8 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
         mAdapter = AccountAdapter(this)
         rc_list_location.adapter = mAdapter
         // Both values are loaded from local storage before initData, which reads them.
-        locations = mPresenter.getAccountInteract().getLocationListByCurrentRole()
-        inforSlaon = mPresenter.getAccountInteract().getInforSalonLocal()
+        locations = mPresenter.accountInteract.getLocationListByCurrentRole()
+        inforSlaon = mPresenter.accountInteract.getInforSalonLocal()
         // The adapter reads this fragment's list, so it must be notified after locations is
         // assigned.
         mAdapter!!.notifyDataSetChanged()
@@ -98,7 +98,7 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
             // Marks the row whose id matches the current location and records its index. If none
             // matches, idPosition stays 0. If several match, the last one wins.
             for (x in locations!!.indices){
-                if (locations!![x].id == mPresenter.getAccountInteract().getCurrentLocation()!!.id){
+                if (locations!![x].id == mPresenter.accountInteract.getCurrentLocation()!!.id){
                     idPosition = x
                     locations!![x].isSelect = true
                 }
@@ -192,7 +192,7 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
             tv_phone_salon_phone.text = locations!![position].phone
             tv_address_salon_phone.text = locations!![position].address
             locations!![position].isSelect = true
-            mPresenter.getAccountInteract().setCurrentLocation(locations!![position])
+            mPresenter.accountInteract.setCurrentLocation(locations!![position])
             mAdapter!!.notifyDataSetChanged()
         }
         // Always updated, so the next tap compares against the last tapped row.

@@ -48,7 +48,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
         )
         // Read once here; changeLocation only matches ids against this list, so it must be set
         // before any location change arrives.
-        locations = mPresenter.getAccountInteract().locationListByCurrentRole
+        locations = mPresenter.accountInteract.getLocationListByCurrentRole()
         dialog = DialogConfirm(baseActivity, "Bạn có chắc là muốn thoát?", this@AccountTabFragment)
         currentTime = Date().time
         // flAccountDetail is only set in findViewByIds; when it is null no child page is shown.
@@ -64,7 +64,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
         // Lets the enclosing HomeTabFragment stop its loading state once this tab is built.
         val parent = parentFragment
         if (parent is HomeTabFragment) {
-            parent.setLoadingFragment(false)
+            parent.isLoadingFragment = false
         }
     }
 
@@ -181,7 +181,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
             locationId = location.id
             for (locationListOfCurrentRole in locations!!) {
                 if (locationId != null && locationListOfCurrentRole.id == locationId) {
-                    mPresenter.getAccountInteract().post(Location::class.java, locationListOfCurrentRole)
+                    mPresenter.accountInteract.post(Location::class.java, locationListOfCurrentRole)
                 }
             }
         }

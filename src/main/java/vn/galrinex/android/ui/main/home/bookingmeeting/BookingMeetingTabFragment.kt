@@ -81,12 +81,12 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
                 if (p2 == 8) {
                     onSelectDate()
                     (requireView().findViewById(R.id.sp_fill_booking) as AppCompatSpinner).adapter.let {
-                        (it as TextSpinnerAdapter).setCurrentSelect(p2)
+                        (it as TextSpinnerAdapter).currentSelect = p2
                     }
                     (requireView().findViewById(R.id.sp_fill_booking) as AppCompatSpinner).tag = p2
                 } else {
                     (requireView().findViewById(R.id.sp_fill_booking) as AppCompatSpinner).adapter.let {
-                        (it as TextSpinnerAdapter).setCurrentSelect(p2)
+                        (it as TextSpinnerAdapter).currentSelect = p2
                         postSelectDate = p2
                         (requireView().findViewById(R.id.sp_fill_booking) as AppCompatSpinner).tag = p2
                         // Any preset choice reloads with the current location, which rebuilds the
@@ -104,7 +104,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
 
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                 (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).adapter.let {
-                    (it as TextSpinnerAdapter).setCurrentSelect(p2)
+                    (it as TextSpinnerAdapter).currentSelect = p2
                 }
                 (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).tag = p2
             }
@@ -116,7 +116,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
 
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                 (requireView().findViewById(R.id.sp_fill_employee) as AppCompatSpinner).adapter.let {
-                    (it as ChooseEmployeeSpinnerAdapter).setCurrentSelect(p2)
+                    (it as ChooseEmployeeSpinnerAdapter).currentSelect = p2
                 }
                 (requireView().findViewById(R.id.sp_fill_employee) as AppCompatSpinner).tag = p2
             }
@@ -139,7 +139,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
         // size and items straight from them.
         initDate()
         initStatus()
-        initSearch(ViewUtils.getAccountInteract(requireContext()).currentLocation?.id)
+        initSearch(ViewUtils.getAccountInteract(requireContext()).getCurrentLocation()?.id)
 
         //spiner chọn thời gian
         (requireView().findViewById(R.id.sp_fill_booking) as AppCompatSpinner).adapter = TextSpinnerAdapter(object : TextSpinnerAdapter.ITextSpinnerAdapter {
@@ -177,7 +177,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
             }
         })
         (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).setSelection(0, false)
-        (parentFragment as? HomeTabFragment)?.setLoadingFragment(false)
+        (parentFragment as? HomeTabFragment)?.isLoadingFragment = false
     }
 
     fun onSelectDate() {

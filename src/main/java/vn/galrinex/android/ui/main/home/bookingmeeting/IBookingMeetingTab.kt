@@ -7,8 +7,8 @@ import vn.galrinex.android.remote.model.operator.Operator
  * Exposes the tab's current location, operator, date item and status item.
  */
 interface IBookingMeetingTab {
-    fun getCurrentLocation(): Location
-    fun getOperator(): Operator
-    fun getItemDate(): ItemDate
-    fun getItemStatus(): ItemStatus
+    fun getCurrentLocation(): Location?
+    fun getOperator(): Operator?
+    fun getItemDate(): ItemDate?
+    fun getItemStatus(): ItemStatus?
 }

@@ -23,7 +23,7 @@ class CustomerTabFragment : BaseMvpFragmentM<CustomerTabContact.Presenter>(), Cu
         locations = this.mPresenter.accountInteract.getLocationListLocalAtFreeThread()
         // Clears the loading state only when hosted directly by HomeTabFragment.
         if (parentFragment is HomeTabFragment) {
-            (parentFragment as HomeTabFragment).setLoadingFragment(false)
+            (parentFragment as HomeTabFragment).isLoadingFragment = false
         }
     }
 

@@ -82,7 +82,7 @@ class OrderParentFragment : BaseFragment(), View.OnClickListener, IChangeLocatio
         eventSpinner()
         val parent = parentFragment
         if (parent is HomeTabFragment) {
-            parent.setLoadingFragment(false)
+            parent.isLoadingFragment = false
         }
     }
 

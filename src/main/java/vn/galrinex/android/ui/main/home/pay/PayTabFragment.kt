@@ -84,7 +84,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
         actionAddOrderItem = Action1 {
             goToUpdateOrderDetail(false)
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(AddOrderItemResponse::class.java, actionAddOrderItem!!)
 
     }
@@ -123,7 +123,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
             id = inter!!.getCurrentLocation()?.id
             id?.let {
                 orderUsers.addAll(
-                    mPresenter.getAccountInteract().getLocalListOrderAtFreeThread(
+                    mPresenter.accountInteract.getLocalListOrderAtFreeThread(
                         id,
                         null,
                         null,
@@ -135,7 +135,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
         }
 
         // Referrals are fetched only when the local cache is empty.
-        if (mPresenter.getAccountInteract().getListReferralLocal().size == 0) {
+        if (mPresenter.accountInteract.getListReferralLocal().size == 0) {
             mPresenter.getListReferral()
         }
 
@@ -148,7 +148,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
         }
 
         if (parentFragment is HomeTabFragment) {
-            (parentFragment as HomeTabFragment).setLoadingFragment(false)
+            (parentFragment as HomeTabFragment).isLoadingFragment = false
         }
     }
 
@@ -179,7 +179,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
                 // into postNotify is posted. Example with 3 orders and postNotify 1: index 1 is
                 // removed and the former index 2, now at 1, is posted.
                 if (postNotify == orderUsers.size - 1) {
-                    mPresenter.getAccountInteract()
+                    mPresenter.accountInteract
                         .post(UserOrder::class.java, orderUsers[orderUsers.size - 1])
                     orderUsers.removeAt(postNotify)
                     (sp_fill.adapter as PayTabAdapter).notifyDataSetChanged()
@@ -190,7 +190,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
                 } else {
                     orderUsers.removeAt(postNotify)
                     (sp_fill.adapter as PayTabAdapter).notifyDataSetChanged()
-                    mPresenter.getAccountInteract()
+                    mPresenter.accountInteract
                         .post(UserOrder::class.java, orderUsers[postNotify])
                 }
             }
@@ -201,7 +201,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
             // A plain detail refresh replaces the shown order in place and leaves the list length
             // unchanged.
             orderUsers[postNotify] = data
-            mPresenter.getAccountInteract().post(UserOrder::class.java, data)
+            mPresenter.accountInteract.post(UserOrder::class.java, data)
             onUpdateOrderFail("")
         }
     }
@@ -216,13 +216,13 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
      * has been destroyed by then.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        (sp_fill.adapter as PayTabAdapter).setCurrentPosition(position)
+        (sp_fill.adapter as PayTabAdapter).currentPosition = position
         (sp_fill.adapter as PayTabAdapter).notifyDataSetChanged()
         if (first) {
             Handler().postDelayed({
                 if (isDestroyView()) return@postDelayed
                 idUserOrder = orderUsers[position].id//get detail orderService or orderProduct
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(UserOrder::class.java, orderUsers[position])
                 postNotify = position
             }, 150)
@@ -231,7 +231,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
             if (idUserOrder != -1) {
                 for (i in orderUsers.indices) {
                     if (idUserOrder == orderUsers[i].id) {
-                        mPresenter.getAccountInteract()
+                        mPresenter.accountInteract
                             .post(UserOrder::class.java, orderUsers[i])
                         postNotify = i
                         // Selecting a different index calls onItemSelected again, this time
@@ -243,7 +243,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
             } else {
                 //get detail orderService or orderProduct
                 idUserOrder = orderUsers[0].id
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(UserOrder::class.java, orderUsers[0])
                 postNotify = 0
             }
@@ -286,7 +286,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
         } else {
             if (orderUsers.size > 0) {
                 idUserOrder = orderUsers[0].id
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(UserOrder::class.java, orderUsers[0])
                 postNotify = 0
             } else {
@@ -323,13 +323,13 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
         idUserOrder = orderUsers[0].id
         (sp_fill.adapter as PayTabAdapter).notifyDataSetChanged()
         sp_fill.setSelection(0)
-        mPresenter.getAccountInteract().post(UserOrder::class.java, orderUsers[0])
+        mPresenter.accountInteract.post(UserOrder::class.java, orderUsers[0])
     }
 
     override fun onDestroyViewControl() {
         // This unregisters before super so the listener does not outlive the view.
         if (actionAddOrderItem != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(AddOrderItemResponse::class.java, actionAddOrderItem!!)
             actionAddOrderItem = null
         }

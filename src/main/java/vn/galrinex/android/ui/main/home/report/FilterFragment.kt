@@ -171,7 +171,7 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
             name = requireContext().getString(R.string.All_location)
         }
         locations.add(location)
-        locations.addAll(getMPresenter().getAccountInteract().getLocationListByCurrentRole())
+        locations.addAll(getMPresenter().accountInteract.getLocationListByCurrentRole())
         // The adapter is built on this same list, so a spinner position is a direct index into
         // locations.
         spinnerLocation!!.adapter = LocationAdapter(requireContext(), locations)
@@ -521,7 +521,7 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
             // The response is posted through the account interactor, keyed by
             // ReportByTimeResponse, and only then does onBackRoot leave this screen. Keep that
             // order so the result is published before navigation.
-            getMPresenter().getAccountInteract().post(ReportByTimeResponse::class.java,reportByTimeReponse!!)
+            getMPresenter().accountInteract.post(ReportByTimeResponse::class.java,reportByTimeReponse!!)
             onBackRoot()
         }
 
@@ -546,7 +546,7 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
             locations.forEach {
                 if (it.id == locationId) reportByTimeReponse!!.data!!.locationName = it.name
             }
-            getMPresenter().getAccountInteract().post(ReportByTimeResponse::class.java,reportByTimeReponse!!)
+            getMPresenter().accountInteract.post(ReportByTimeResponse::class.java,reportByTimeReponse!!)
             onBackRoot()
         }
     }

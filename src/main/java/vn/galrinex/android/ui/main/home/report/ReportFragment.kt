@@ -117,7 +117,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         val fragment = parentFragment
         if (fragment is IHomeTab) {
             inter = fragment
-            locationId = inter!!.currentLocation?.id ?: null
+            locationId = inter!!.getCurrentLocation()?.id ?: null
             // Selects the spinner row whose id matches the parent's current location.
             for (i in locations.indices) {
                 if (locations[i].id == this.locationId) {
@@ -177,7 +177,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         initSpinnerLocation()
 
         if (parentFragment is HomeTabFragment) {
-            (parentFragment as HomeTabFragment).setLoadingFragment(false)
+            (parentFragment as HomeTabFragment).isLoadingFragment = false
         }
     }
 
@@ -189,7 +189,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                 val adapter = sp_location.adapter as TextSpinnerAdapter
 
-                adapter.setCurrentSelect(position)
+                adapter.currentSelect = position
                 sp_location.setTag(position)
 
                 // Row 0 is the "All location" entry, so it maps to id 0. Every other row takes the
@@ -222,7 +222,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                 val adapter = sp_type.adapter as TextSpinnerAdapter
 
-                adapter.setCurrentSelect(position)
+                adapter.currentSelect = position
                 sp_type.setTag(position)
 
                 // initEvent sends requests only when this is 0. status holds only the REVENUE
@@ -260,7 +260,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
                     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                         val adapter = sp_content_type.getAdapter() as TextSpinnerAdapter
 
-                        adapter.setCurrentSelect(position)
+                        adapter.currentSelect = position
                         sp_content_type.setTag(position)
 
                         isReportContentType = position
@@ -291,7 +291,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
                             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
                                 val adapter1 = sp_date.getAdapter() as TextSpinnerAdapter
 
-                                adapter1.setCurrentSelect(position)
+                                adapter1.currentSelect = position
                                 sp_date.setTag(position)
 
                                 isReportDate = position
@@ -513,7 +513,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         location.id = 0
         location.name = requireContext().getString(R.string.All_location)
         locations.add(location)
-        locations.addAll(ViewUtils.getAccountInteract(requireContext()).locationListLocalAtFreeThread)
+        locations.addAll(ViewUtils.getAccountInteract(requireContext()).getLocationListLocalAtFreeThread())
         sp_location.adapter = LocationAdapter(requireContext(), locations)
         locationId = location.id
     }

@@ -320,7 +320,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
         allLocation.name = requireContext().getString(R.string.All_location)
 
         locationsData.add(allLocation)
-        locationsData.addAll(mPresenter.accountInteract.locationListByCurrentRole)
+        locationsData.addAll(mPresenter.accountInteract.getLocationListByCurrentRole())
 
         view?.findViewById<AppCompatSpinner>(R.id.report_selectLocation)?.adapter =
             LocationAdapter(requireContext(), locationsData)
@@ -339,9 +339,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
                     // order accountInteract returns them.
                     val location = locationsData[position]
                     locationId = location.id
-                    (view?.findViewById<AppCompatSpinner>(R.id.report_selectLocation)?.adapter as LocationAdapter).setCurrentSelect(
-                        position
-                    )
+                    (view?.findViewById<AppCompatSpinner>(R.id.report_selectLocation)?.adapter as LocationAdapter).currentSelect = position
                     view?.findViewById<TextViewNormal>(R.id.tv_title_location)?.text =
                         "( ${location.name} )"
                     // Every fetch path checks "reports.time.read" for the current locationId

@@ -93,7 +93,7 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
     }
 
     override fun getLocationId(): Int? {
-        return ViewUtils.getAccountInteract(requireContext()).currentLocation?.id
+        return ViewUtils.getAccountInteract(requireContext()).getCurrentLocation()?.id
     }
 
     override fun findViewByIds() {}
@@ -154,10 +154,10 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
 
     private fun initLocationSelector() {
         locationsData = mutableListOf()
-        locationsData.addAll(mPresenter.accountInteract.locationListByCurrentRole)
+        locationsData.addAll(mPresenter.accountInteract.getLocationListByCurrentRole())
         val selectLocation = requireView().findViewById<AppCompatSpinner>(R.id.selectLocation)
         selectLocation.adapter = LocationAdapter(requireContext(), locationsData)
-        val currentLocation = mPresenter.accountInteract.currentLocation
+        val currentLocation = mPresenter.accountInteract.getCurrentLocation()
         if (currentLocation != null) {
             // If the current location is not in the role's list, the selection falls back to index
             // 0.
@@ -183,7 +183,7 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
                 (selectLocation.adapter as LocationAdapter).currentSelect = position
                 // The choice is written back to the account state, so getLocationId() and the date
                 // spinner reload use it.
-                mPresenter.accountInteract.currentLocation = locationSelect
+                mPresenter.accountInteract.setCurrentLocation(locationSelect)
                 changeLocation(locationSelect)
             }
         }
@@ -232,8 +232,8 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
                     postSelectDate = position
                     requireView().findViewById<AppCompatSpinner>(R.id.sp_fill_booking).tag = position
                     // The list is reloaded only when a current location exists.
-                    if (ViewUtils.getAccountInteract(requireContext()).currentLocation != null) {
-                        changeLocation(ViewUtils.getAccountInteract(requireContext()).currentLocation)
+                    if (ViewUtils.getAccountInteract(requireContext()).getCurrentLocation() != null) {
+                        changeLocation(ViewUtils.getAccountInteract(requireContext()).getCurrentLocation())
                     }
                 }
             }
@@ -330,15 +330,15 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
         return statuses[requireView().findViewById<AppCompatSpinner>(R.id.sp_fill_state).tag as Int]
     }
 
-    override fun getRlEmptyError(): RelativeLayout? {
+    override fun getRlEmptyError(): RelativeLayout {
         return requireView().findViewById(R.id.rl_empty_error)
     }
 
-    override fun getIvEmptyError(): AppCompatImageView? {
+    override fun getIvEmptyError(): AppCompatImageView {
         return requireView().findViewById(R.id.iv_empty_error)
     }
 
-    override fun getTvEmptyError(): TextViewNormal? {
+    override fun getTvEmptyError(): TextViewNormal {
         return requireView().findViewById(R.id.tv_empty_error)
     }
 
@@ -412,10 +412,10 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
         // If the adapter's current position was the deleted row, that same index is re-selected,
         // but only while at least one DataBooking remains.
         if (getRcBooking().adapter is BookingAdapter) {
-            if ((getRcBooking().adapter as BookingAdapter).getCurrentPosition() == bookIndex) {
+            if ((getRcBooking().adapter as BookingAdapter).currentPosition == bookIndex) {
                 (0..(bookings?.size!! - 1)).forEach {
                     if (bookings!![it] is DataBooking) {
-                        (getRcBooking().adapter as BookingAdapter).setCurrentPosition(bookIndex)
+                        (getRcBooking().adapter as BookingAdapter).currentPosition = bookIndex
                         getRcBooking().adapter?.notifyItemChanged(bookIndex)
                         return
                     }

@@ -215,11 +215,11 @@ class ListOrderPhoneFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(),
     private fun initLocationSelector(){
         locationsData = ArrayList()
         // Copied into a new list so the spinner adapter does not share the interactor's list.
-        locationsData.addAll(mPresenter!!.accountInteract.locationListByCurrentRole)
+        locationsData.addAll(mPresenter!!.accountInteract.getLocationListByCurrentRole())
         requireView().findViewById<AppCompatSpinner>(R.id.selectLocation).apply {
             adapter = LocationAdapter(requireContext(), locationsData)
         }
-        val currentLoc = mPresenter!!.accountInteract.currentLocation
+        val currentLoc = mPresenter!!.accountInteract.getCurrentLocation()
         // Preselects the stored current location. If there is none, or it is no longer in the
         // list, the first entry is selected. false suppresses the selection animation.
         if (currentLoc != null) {
@@ -239,8 +239,8 @@ class ListOrderPhoneFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(),
             // orders for it.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val loc = locationsData[position]
-                (requireView().findViewById<AppCompatSpinner>(R.id.selectLocation).adapter as LocationAdapter).setCurrentSelect(position)
-                mPresenter!!.accountInteract.currentLocation = loc
+                (requireView().findViewById<AppCompatSpinner>(R.id.selectLocation).adapter as LocationAdapter).currentSelect = position
+                mPresenter!!.accountInteract.setCurrentLocation(loc)
                 locationID = loc.id
                 onRefresh()
             }

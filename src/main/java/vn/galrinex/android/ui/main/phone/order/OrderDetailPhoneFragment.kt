@@ -106,7 +106,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         postID = requireArguments().getInt("post_order_detail")
         // A current location is required, or the !! call throws. Its id selects the cached list
         // used by onUpdateViewFail.
-        locationID = mPresenter.getAccountInteract().getCurrentLocation()!!.id
+        locationID = mPresenter.accountInteract.getCurrentLocation()!!.id
         idOrder = requireArguments().getInt("order_detail")
         rcListMenu.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = OrderDetailPhoneAdapter(listItem, object : OrderDetailPhoneAdapter.onCallBack {
@@ -124,7 +124,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         showProgress()
         mPresenter.getOrderDetail(idOrder)
 
-        userDataLogin = mPresenter.getAccountInteract().getInforSalonLocal()!!
+        userDataLogin = mPresenter.accountInteract.getInforSalonLocal()!!
     }
 
     override fun setEvents() {
@@ -145,12 +145,12 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
             override fun call(dataorder: UserOrder) {
                 data = dataorder
                 listItem.clear()
-                listItem.addAll(data!!.getOrderItems())
+                listItem.addAll(data!!.orderItems)
                 onShowView(dataorder)
                 adapter!!.notifyDataSetChanged()
             }
         }
-        mPresenter.getAccountInteract().register(UserOrder::class.java, actionEditUserOrder!!)
+        mPresenter.accountInteract.register(UserOrder::class.java, actionEditUserOrder!!)
     }
 
 
@@ -183,7 +183,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
             if (data != null) {
                 requireView().findViewById<LinearLayout>(R.id.view_data).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.rl_empty_error).visibility = View.GONE
-                listItem.addAll(data.getOrderItems())
+                listItem.addAll(data.orderItems)
                 onShowView(data)
             }
             adapter!!.notifyDataSetChanged()
@@ -204,14 +204,14 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
      * as it is.
      */
     override fun onUpdateViewFail() {
-        val list = mPresenter.getAccountInteract().getLocalListOrderAtFreeThread(locationID)
+        val list = mPresenter.accountInteract.getLocalListOrderAtFreeThread(locationID)
         if (list != null && postID > 0 && postID < list.size) {
             data = list[postID]
             listItem.clear()
             if (data != null) {
                 requireView().findViewById<LinearLayout>(R.id.view_data).visibility = View.VISIBLE
                 requireView().findViewById<RelativeLayout>(R.id.rl_empty_error).visibility = View.GONE
-                listItem.addAll(data!!.getOrderItems())
+                listItem.addAll(data!!.orderItems)
                 onShowView(data!!)
             }
 
@@ -670,7 +670,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
     fun onResetViewPay(userOrder: UserOrder) {
         valueSale = 0.0
 
-        if (userOrder.getOrderItems().size == 0) {
+        if (userOrder.orderItems.size == 0) {
             requireView().findViewById<TextViewNormal>(R.id.tvTotal).text = null
             requireView().findViewById<TextViewNormal>(R.id.tv_title_sale1).text = null
             requireView().findViewById<TextViewNormal>(R.id.tvPriceSale).text = null
@@ -696,7 +696,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
             // convert2money settings. userDataLogin must then carry salon data with general info,
             // or the !! calls throw.
             if (userOrder.usePoint > 0) {
-                val convertPoint2Money = StringUtils.convertPoint2Money(userOrder.usePoint, userDataLogin.getSalonData()!!.getGeneralInfo()!!.getConvert2moneyMoney(), userDataLogin.getSalonData()!!.getGeneralInfo()!!.getConvert2moneyPoint())
+                val convertPoint2Money = StringUtils.convertPoint2Money(userOrder.usePoint, userDataLogin.salonData!!.generalInfo!!.getConvert2moneyMoney(), userDataLogin.salonData!!.generalInfo!!.getConvert2moneyPoint())
                 valueSale = userOrder.discount + convertPoint2Money
                 requireView().findViewById<TextViewNormal>(R.id.tvPriceSale).text = "-" + StringUtils.onFormatMoney(valueSale.toString())
             } else {
@@ -791,7 +791,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         if (data!!.customerId != null) {
             listCardMoneyOfCustomer.clear()
             // Only the customer's locally stored cards of type "MONEY" are offered for payment.
-            listCardMoneyOfCustomer.addAll(mPresenter.getAccountInteract().getLocalAllMemberCards(data!!.customerId!!.toInt(), "MONEY"))
+            listCardMoneyOfCustomer.addAll(mPresenter.accountInteract.getLocalAllMemberCards(data!!.customerId!!.toInt(), "MONEY"))
 
             totalMoneyCardMoney = 0.0
             val totalAmount = valueExcepCardMoney - valueSale
@@ -1141,10 +1141,10 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         val dialog = DialogCreateNewOrder(requireContext(), object : DialogCreateNewOrder.IAddOrderSuccess {
             override fun onAddOrderSuccess(data: UserOrder) {
                 listItem.clear()
-                listItem.addAll(data.getOrderItems())
+                listItem.addAll(data.orderItems)
                 onShowView(data)
                 adapter!!.notifyDataSetChanged()
-                mPresenter.getAccountInteract().post(UserOrder::class.java, data)
+                mPresenter.accountInteract.post(UserOrder::class.java, data)
             }
         }, data)
         dialog.show()
@@ -1169,7 +1169,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
      * The order is read from the local store by id rather than taken from data.
      */
     fun onOpenTabPay(idOrder: Int) {
-        val order = mPresenter.getAccountInteract().getOrderDetailFromLocal(
+        val order = mPresenter.accountInteract.getOrderDetailFromLocal(
             idOrder
         )
         val bundle = Bundle()
@@ -1221,7 +1221,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
      */
     override fun onDestroyViewControl() {
         if (actionEditUserOrder != null) {
-            mPresenter.getAccountInteract().unregister(UserOrder::class.java, actionEditUserOrder!!)
+            mPresenter.accountInteract.unregister(UserOrder::class.java, actionEditUserOrder!!)
             actionEditUserOrder = null
         }
         super.onDestroyViewControl()

@@ -17,7 +17,7 @@ internal class PopupItemClickListener(private val outer: OrderDetailPhoneFragmen
     override fun onClick(v: View) {
         // A completed order is first set back to DRAFT after the user confirms; other orders open
         // the pay tab directly.
-        if (outer.isComplete()) {
+        if (outer.isComplete) {
             outer.type_void_order = 2
             DialogUltil.dialogTwobutton(outer.requireActivity() as Activity, outer.getString(R.string.title_edit_order_complete), outer.getString(R.string.request_edit_order)) {
                 outer.typeUpdateStatus = true

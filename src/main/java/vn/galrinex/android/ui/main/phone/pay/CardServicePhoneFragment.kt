@@ -83,7 +83,7 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
 
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         return listCardSold?.size ?: 0
     }
 
@@ -92,7 +92,7 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
         return listCardSold!![position]
     }
 
-    override fun getCountGroupCardMember(): Int {
+    override val countGroupCardMember: Int get() {
         return listGroupMemberCardOrder?.size ?: 0
     }
 
@@ -120,7 +120,7 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
         val mPSO = getData(position)
         val mCurrentSalonOrder = (parentFragment as ServiceProductCardPhoneFragment).currentOrderID
         // The item is added to whichever order the parent currently holds.
-        mPresenter.addOrderItem(orderId = mCurrentSalonOrder, productServiceId = mPSO.productService.id)
+        mPresenter.addOrderItem(orderId = mCurrentSalonOrder, productId = mPSO.productService.id)
     }
 
     override fun onClickItemGroupCardMember(position: Int) {

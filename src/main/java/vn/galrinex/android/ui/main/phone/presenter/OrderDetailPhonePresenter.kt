@@ -19,13 +19,13 @@ class OrderDetailPhonePresenter(
     override fun getOrderDetail(id: Int) {
         subscribeHasDispose(
             mAccountInteraction.getOrderDetail(id),
-            onSuccess = {
+            onNext = {
                 view.run {
                     hideProgress()
                     onUpdateViewSuccess(it.data)
                 }
             },
-            onFailure = {
+            onError = {
                 view.run {
                     hideProgress()
                     onUpdateViewFail()

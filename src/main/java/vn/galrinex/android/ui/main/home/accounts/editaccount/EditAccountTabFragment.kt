@@ -37,7 +37,7 @@ class EditAccountTabFragment :BaseMvpFragmentM<IEditAccount.Presenter>(),IEditAc
         // its accountInteract.
         mPresenter = EditAccountPresenter(this, ViewUtils.getAccountInteract(requireContext()))
 
-        inforSlaon = mPresenter.accountInteract.inforSalonLocal
+        inforSlaon = mPresenter.accountInteract.getInforSalonLocal()
 
         // Must be set before initDataLocation, which dereferences roles with !!.
         roles = ArrayList()

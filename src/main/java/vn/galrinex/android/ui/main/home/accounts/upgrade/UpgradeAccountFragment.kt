@@ -78,7 +78,7 @@ class UpgradeAccountFragment : BaseMvpFragmentM<UpgradeAccountContact.Presenter>
         mPresenter = UpgradeAccountPresenter(this, (requireActivity().applicationContext as ExApplication).component.getAccountCount())
         // Every later step dereferences dataPriceTable with !!, so this load must come before
         // initDataTable and the spinner setup.
-        dataPriceTable = mPresenter.getAccountInteract().getDataListPriceTableAtFreeThread()
+        dataPriceTable = mPresenter.accountInteract.getDataListPriceTableAtFreeThread()
         initDataTable()
 
         // This uses the same silver check as initDataTable. The spinner choices must match the

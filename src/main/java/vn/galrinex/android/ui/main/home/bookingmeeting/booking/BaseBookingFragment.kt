@@ -93,7 +93,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 eventCreateDataBooking(data)
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(CreateBookingResponse::class.java, actionCreateBooking!!)
 
         actionUpdateBooking = object : Action1<BookingDetail> {
@@ -101,7 +101,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 updateBookingDetail(data)
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(BookingDetail::class.java, actionUpdateBooking!!)
 
         actionUpdateOrder = object : Action1<UpdateBookingResponse> {
@@ -109,7 +109,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 updateBooking(data)
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(UpdateBookingResponse::class.java, actionUpdateOrder!!)
 
         actionCreateBookingSuccess = object : Action1<String> {
@@ -122,7 +122,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 }
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(String::class.java, actionCreateBookingSuccess!!)
 
         actionEventDataPush = object : Action1<DataPush> {
@@ -142,7 +142,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 }
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(DataPush::class.java, actionEventDataPush!!)
 
         actionSpinnerOtherSelect = object : Action1<ItemDate> {
@@ -150,7 +150,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 otherSelectBooking(data)
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(ItemDate::class.java, actionSpinnerOtherSelect!!)
 
     }
@@ -164,7 +164,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
         loadListBookingLocal()
         if (!isNetworkDisConnected(requireContext())) { // online
             if (bookings == null || bookings?.size == 0) {
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(LoadingEvent::class.java, LoadingEvent("LIST_BOOKING",
                         BookingFragment::class.java.name))
                 emptyBooking(false)
@@ -183,7 +183,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
             // Offline with nothing stored locally shows an error event; stored rows stay on screen
             // as they are.
             if (bookings == null || bookings?.size == 0) { // khong co du lieu
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(ErrorEvent::class.java,
                         ErrorEvent("LIST_BOOKING", BookingFragment::class.java.name,
                             ResponseException(getString(R.string.Not_available_internet),
@@ -226,7 +226,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
             } else { // offline
                 getRefresh().isRefreshing = false
                 // The offline path passes no operator filter, unlike loadListBookingLocal.
-                val bookings = mPresenter.getAccountInteract()
+                val bookings = mPresenter.accountInteract
                     .getBookingListLocalAtFreeThread(null, filterItemDate.startDate,
                         filterItemDate.endDate, filterStatus.status,
                         locationId)
@@ -238,7 +238,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 onResetBundlePhone()
 
                 if (this.bookings == null || this.bookings?.size == 0) {
-                    mPresenter.getAccountInteract()
+                    mPresenter.accountInteract
                         .post(EmptyEvent::class.java, EmptyEvent("LIST_BOOKING",
                             BookingFragment::class.java.name))
                     emptyBooking(true)
@@ -321,7 +321,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
             if (bookings != null && (bookings?.size ?: 0) > 0) {
                 bookings?.clear()
                 getRcBooking().adapter?.notifyDataSetChanged()
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(EmptyEvent::class.java, EmptyEvent("LIST_BOOKING",
                         BookingFragment::class.java.name))
             }
@@ -365,7 +365,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
         }
 
         getRcBooking().adapter?.notifyDataSetChanged()
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .post(LoadingEvent::class.java, LoadingEvent("LIST_BOOKING",
                 BookingFragment::class.java.name))
 
@@ -381,7 +381,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
             // fragment on tablets, or the fragment tagged with BookingPhoneFragment's class name
             // on phones.
             val dataPush = if (ExApplication.checkIsTablet()) {
-                (parentFragment as BookingMeetingTabFragment).getCurrentDataPush()
+                (parentFragment as BookingMeetingTabFragment).currentDataPush
             } else {
                 (parentFragment?.childFragmentManager?.findFragmentByTag(
                     BookingPhoneFragment::class.java.name
@@ -435,7 +435,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
         loadListBookingLocal()
         if (!isNetworkDisConnected(requireContext())) { // online
             if (bookings == null || bookings?.size == 0) {
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(LoadingEvent::class.java, LoadingEvent("LIST_BOOKING",
                         BookingFragment::class.java.name))
                 emptyBooking(false)
@@ -450,7 +450,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
             loadListBookingFromServer()
         } else { // offline
             if (bookings == null || bookings?.size == 0) { // khong co du lieu
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .post(ErrorEvent::class.java,
                         ErrorEvent("LIST_BOOKING", BookingFragment::class.java.name,
                             ResponseException(getString(R.string.Not_available_internet),
@@ -484,7 +484,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
         val filterOperator = getOperator()
 
         if (filterItemDate != null && filterStatus != null) {
-            val bookings = mPresenter.getAccountInteract()
+            val bookings = mPresenter.accountInteract
                 .getBookingListLocalAtFreeThread(searchText, filterItemDate.startDate,
                     filterItemDate.endDate, filterStatus.status,
                     filterLocation, filterOperator?.id)
@@ -520,7 +520,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 getRcBooking().adapter?.notifyDataSetChanged()
             }
             emptyBooking(false)
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .post(EmptyEvent::class.java, EmptyEvent("LIST_BOOKING",
                     BookingFragment::class.java.name))
         }
@@ -543,10 +543,10 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
     override fun onClickItem(position: Int) {
         // Only the range is checked. A header position still fails at the casts below.
         if (position < 0 || position >= bookings!!.size) return
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .post(DataBooking::class.java, bookings!![position] as DataBooking)
         // Posted on the shared String channel; bookingCode must be non-null.
-        mPresenter.getAccountInteract().post(String::class.java,
+        mPresenter.accountInteract.post(String::class.java,
             (bookings!![position] as DataBooking).bookingCode!!)
 
         // On tablets the posted DataBooking drives the detail view; phones open it through
@@ -563,7 +563,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
      * Phone only: the parent is cast to HomePhoneFragment.
      */
     fun onOpenDetailPushPhone(position: Int) {
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .post(DataBooking::class.java, bookings!![position] as DataBooking)
         val dataBooking = bookings!![position] as DataBooking
         (parentFragment as HomePhoneFragment).openDetailBooking(HomePhoneFragment::class.java,
@@ -593,7 +593,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                     getRcBooking().scrollToPosition(i)
 
                     if (ExApplication.checkIsTablet()) {
-                        mPresenter.getAccountInteract()
+                        mPresenter.accountInteract
                             .post(DataBooking::class.java, bookings!![i] as DataBooking)
 
                         val bookingMeetingTabFragment = parentFragment as BookingMeetingTabFragment
@@ -621,37 +621,37 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
      */
     override fun onDestroyViewControl() {
         if (actionCreateBooking != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(CreateBookingResponse::class.java, actionCreateBooking!!)
             actionCreateBooking = null
         }
 
         if (actionUpdateBooking != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(BookingDetail::class.java, actionUpdateBooking!!)
             actionUpdateBooking = null
         }
 
         if (actionUpdateOrder != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(UpdateBookingResponse::class.java, actionUpdateOrder!!)
             actionUpdateOrder = null
         }
 
         if (actionCreateBookingSuccess != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(String::class.java, actionCreateBookingSuccess!!)
             actionCreateBookingSuccess = null
         }
 
         if (actionEventDataPush != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(DataPush::class.java, actionEventDataPush!!)
             actionEventDataPush = null
         }
 
         if (actionSpinnerOtherSelect != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(ItemDate::class.java, actionSpinnerOtherSelect!!)
             actionSpinnerOtherSelect = null
         }

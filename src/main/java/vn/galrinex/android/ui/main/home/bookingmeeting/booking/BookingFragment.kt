@@ -47,23 +47,23 @@ class BookingFragment
         return refreshLayout!!
     }
 
-    override fun getItemDate(): ItemDate {
-        return inter.itemDate
+    override fun getItemDate(): ItemDate? {
+        return inter.getItemDate()
     }
 
-    override fun getItemStatus(): ItemStatus {
-        return inter.itemStatus
+    override fun getItemStatus(): ItemStatus? {
+        return inter.getItemStatus()
     }
 
     override fun getLocationId(): Int? {
-        inter.currentLocation?.let {
+        inter.getCurrentLocation()?.let {
             return it.id
         }
         return null
     }
 
     override fun getOperator(): Operator? {
-        return inter.operator
+        return inter.getOperator()
     }
 
     override fun findViewByIds() {
@@ -240,7 +240,7 @@ class BookingFragment
                 if (rcBooking.adapter is BookingAdapter) {
                     // If the deleted row was selected, the selection stays at the same index while
                     // any DataBooking remains. Otherwise it is left unchanged.
-                    if ((rcBooking.adapter as BookingAdapter).getCurrentPosition() == index) {
+                    if ((rcBooking.adapter as BookingAdapter).currentPosition == index) {
                         val size = bookings!!.size - 1
                         // An empty list leaves nothing to select.
                         if (size < 0) {
@@ -248,7 +248,7 @@ class BookingFragment
                         }
                         for (i in 0..size) {
                             if (bookings!![i] is DataBooking) {
-                                (rcBooking.adapter as BookingAdapter).setCurrentPosition(index)
+                                (rcBooking.adapter as BookingAdapter).currentPosition = index
                                 rcBooking.adapter?.notifyItemChanged(index)
                                 return
                             }

@@ -1087,7 +1087,7 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
             showMessage(R.string.Loading); return
         }
         DialogUltil.dialogTwobutton(
-            requireActivity(), title = null, content = getString(
+            requireActivity(), title = null, message = getString(
                 R.string.request_change_status
             )
         ) {
@@ -1121,7 +1121,7 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
             return
         }
         DialogUltil.dialogTwobutton(
-            requireActivity(), title = null, content = getString(
+            requireActivity(), title = null, message = getString(
                 R.string.request_change_status
             )
         ) {
@@ -1231,7 +1231,7 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
         }
         if ("DELETE_BOOKING" == item.status) {
             DialogUltil.dialogTwobutton(
-                requireActivity(), title = null, content = getString(
+                requireActivity(), title = null, message = getString(
                     R.string.request_delete
                 )
             ) {
@@ -1248,7 +1248,7 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
                 return
             }
             DialogUltil.dialogTwobutton(
-                requireActivity(), title = null, content = getString(
+                requireActivity(), title = null, message = getString(
                     R.string.request_change_status
                 )
             ) {

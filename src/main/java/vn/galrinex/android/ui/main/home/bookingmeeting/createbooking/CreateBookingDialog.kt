@@ -161,7 +161,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                 initDataEdit(data)
             }
         }
-        mPresenter.getAccountInteract().register(BookingDetail::class.java, bookingAction!!)
+        mPresenter.accountInteract.register(BookingDetail::class.java, bookingAction!!)
     }
 
     private fun initDataCus() {
@@ -170,7 +170,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
         // ends the stream without any item.
         dispose = Observable.create<Boolean> {
             try {
-                customers!!.addAll(mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread())
+                customers!!.addAll(mPresenter.accountInteract.getCustomersListLocalAtFreeThread())
                 if (customers!!.size == 0) {
                     it.onNext(false)
                 } else {
@@ -343,7 +343,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             findViewById<LinearLayout>(R.id.ll_list_customer).addView(view, index)
             // Rows are inserted in member order with the booking's operators and tableId. The true
             // flag sets them up as existing rows, unlike the false used for new ones.
-            view.initView(index, true, locationId, listservice!!, mPresenter.getAccountInteract().getLocalOperators(user.operators), user.tableId)
+            view.initView(index, true, locationId, listservice!!, mPresenter.accountInteract.getLocalOperators(user.operators), user.tableId)
         }
     }
 
@@ -687,7 +687,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             for (position in 0 until count) {
                 var bookingGroup = BookingGroupMember()
                 val layout = listBookingGroup.getChildAt(position) as ServiceAndEmployeeLayout
-                bookingGroup.name = layout.name
+                bookingGroup.name = layout.getName()
                 bookingGroup.index = position
                 var duration = 0
                 layout.listServiceSelect.forEach { service ->
@@ -698,7 +698,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                     bookingGroup.operators.add(user.id)
                 }
                 bookingGroup.duration = duration
-                bookingGroup.tableId = layout.tableId
+                bookingGroup.tableId = layout.getTableId()
                 estimatedDuration += duration
                 mapParams.bookingGroupMembers.add(bookingGroup)
             }
@@ -764,7 +764,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             for (position in 0 until count) {
                 var bookingGroup = BookingGroupMember()
                 val layout = listBookingGroup.getChildAt(position) as ServiceAndEmployeeLayout
-                bookingGroup.name = layout.name
+                bookingGroup.name = layout.getName()
                 bookingGroup.index = position
                 var duration = 0
                 layout.listServiceSelect.forEach { service ->
@@ -775,7 +775,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                     bookingGroup.operators.add(user.id)
                 }
                 bookingGroup.duration = duration
-                bookingGroup.tableId = layout.tableId
+                bookingGroup.tableId = layout.getTableId()
                 bookingDetail!!.bookingGroupMembersParse.add(bookingGroup)
             }
             bookingDetail!!.note = edtNote!!.text.toString()
@@ -832,7 +832,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
     override fun afterTextChanged(editable: Editable?) {
         // Each change replaces the whole list with the search result for the trimmed text, so the
         // adapter reads the new list through getCount and getData.
-        customers = mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread(searchString = editable.toString().trim())
+        customers = mPresenter.accountInteract.getCustomersListLocalAtFreeThread(search = editable.toString().trim())
         findViewById<RecyclerView>(R.id.rc_customer).adapter?.notifyDataSetChanged()
     }
 
@@ -885,7 +885,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
 
     override fun finishCreateBooking(response: CreateBookingResponse) {
         this.dismiss()
-        val dialog = MessageDialog(context, message = R.string.Create_booking_sucess, action = {})
+        val dialog = MessageDialog(context, content = R.string.Create_booking_sucess, clickOk = {})
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -897,13 +897,13 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
 
     override fun finishUpdateBooking(response: UpdateBookingResponse) {
         this.dismiss()
-        val dialog = MessageDialog(context, message = response.message, action = {})
+        val dialog = MessageDialog(context, content = response.message, clickOk = {})
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
         // The response is posted so listeners of UpdateBookingResponse can refresh after the
         // dialog closes.
-        mPresenter.getAccountInteract().post(UpdateBookingResponse::class.java, response)
+        mPresenter.accountInteract.post(UpdateBookingResponse::class.java, response)
     }
 
     override fun errorUpdateBooking(error: Throwable) {
@@ -920,7 +920,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
         val result = super.isDestroyView()
         dispose?.dispose()
         if (bookingAction != null) {
-            mPresenter.getAccountInteract().unregister(BookingDetail::class.java, bookingAction!!)
+            mPresenter.accountInteract.unregister(BookingDetail::class.java, bookingAction!!)
             bookingAction = null
         }
         return result
@@ -951,7 +951,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                 val listServiceOfMemByCus = listMemberCardByCustomer!!.filter { mem ->
                     mem.isLocked == 0 && mem.isRevoked == 0 && (mem.expiryDate == null || mem.expiryDate?.after(currenDate) == true) && mem.cardType == "USING" && mem.useCount < mem.useLimit
                 }.map { it.cardServiceId }
-                val listCardSrvice = mPresenter.getAccountInteract().getListProductServiceAtFreeThread(listServiceOfMemByCus.toMutableList())
+                val listCardSrvice = mPresenter.accountInteract.getListProductServiceAtFreeThread(listServiceOfMemByCus.toMutableList())
                 // The card services are pushed to the first countQuality rows, so the row count
                 // must be at least countQuality.
                 for (postion in 0 until countQuality) {

@@ -293,7 +293,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
         // 0 is used when the account has no current location.
         selectedLocationId = currentLocation?.id ?: 0
 
-        customers = mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread()
+        customers = mPresenter.accountInteract.getCustomersListLocalAtFreeThread()
         // Both groups need a selection before save, because createBooking reads viewSelect with
         // !!.
         requireView().findViewById<GroupSelectLinearLayout>(R.id.ll_choose).selectView(R.id.btn_previos_booking)
@@ -424,7 +424,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
 
         // City and district names come from the first local customer whose id matches. If none
         // matches, the labels are left unchanged.
-        val list = mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread()
+        val list = mPresenter.accountInteract.getCustomersListLocalAtFreeThread()
         for (customer in list) {
             if (customer.id == data.customerId) {
                 tvUrbanCity!!.text = customer.cityName
@@ -474,7 +474,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             val member = listOperator[i]
             val view = layoutInflater.inflate(R.layout.layout_customer_service, llListCustomerService, false) as ServiceAndEmployeeLayout
             llListCustomerService.addView(view, i)
-            view.initView(i, true, locationId, mPresenter.getAccountInteract().getListProductServiceAtFreeThread(member.services), mPresenter.getAccountInteract().getLocalOperators(member.operators), member.tableId)
+            view.initView(i, true, locationId, mPresenter.accountInteract.getListProductServiceAtFreeThread(member.services), mPresenter.accountInteract.getLocalOperators(member.operators), member.tableId)
         }
 
     }
@@ -573,12 +573,12 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
      */
     private fun initLocationSelector() {
         locationListData = arrayListOf()
-        locationListData.addAll(mPresenter.getAccountInteract().getLocationListByCurrentRole())
+        locationListData.addAll(mPresenter.accountInteract.getLocationListByCurrentRole())
         val adapter = LocationAdapter(requireContext(), locationListData)
         spinnerLocation!!.adapter = adapter
 
         // Default select current location
-        val currentLocation = mPresenter.getAccountInteract().getCurrentLocation()
+        val currentLocation = mPresenter.accountInteract.getCurrentLocation()
         if (currentLocation != null) {
             val index = locationListData.indexOfFirst { it.id == currentLocation.id }
             if (index > -1) {
@@ -1004,7 +1004,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             // example, keys at 0 and 400 ms trigger a single search at 1400 ms.
             if (System.currentTimeMillis() > LAST_TYPING_SEARCH_TEXT + TYPING_SEARCH_TEXT_DELAY - 500) {
                 // Searches the local customer list with the trimmed text.
-                customers = mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread(search = searchText.toString().trim())
+                customers = mPresenter.accountInteract.getCustomersListLocalAtFreeThread(search = searchText.toString().trim())
                 rcCustomer.adapter?.notifyDataSetChanged()
             }
         }
@@ -1028,7 +1028,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
         if (response.status == 1) {
             // Posts an event so other screens can react to the new booking before this fragment
             // closes.
-            mPresenter.getAccountInteract().post(String::class.java, "SUCCESS_CREATE_BOOKING")
+            mPresenter.accountInteract.post(String::class.java, "SUCCESS_CREATE_BOOKING")
             showSuccessMessage(R.string.Create_booking_sucess)
             onBackRoot()
         }
@@ -1041,7 +1041,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
     override fun finishUpdateBooking(response: UpdateBookingResponse) {
         if (response.status == 1) {
             // Posts the response so other screens can pick up the changed booking.
-            mPresenter.getAccountInteract().post(UpdateBookingResponse::class.java, response)
+            mPresenter.accountInteract.post(UpdateBookingResponse::class.java, response)
             showSuccessMessage(R.string.Update_booking_sucess)
             OpenFragmentUtils.openHomePhoneFragment(baseActivity.supportFragmentManager, CreateBookingFragment::class.java)
         }
@@ -1086,7 +1086,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             listMemberCardByCustomer!!.forEach {
                 listServiceId.add(it.cardServiceId)
             }
-            val listServiceNew = mPresenter.getAccountInteract().getListProductServiceAtFreeThread(listServiceId)
+            val listServiceNew = mPresenter.accountInteract.getListProductServiceAtFreeThread(listServiceId)
             // Relies on countQuality matching the number of rows and on every row being a
             // ServiceAndEmployeeLayout.
             for (i in 0 until countQuality) {

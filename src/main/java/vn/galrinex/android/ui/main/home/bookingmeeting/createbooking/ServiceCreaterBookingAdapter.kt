@@ -71,10 +71,10 @@ class ServiceCreaterBookingAdapter(var mInterf: IServiceCreateBookingAdapter) : 
         val getPosition = v.tag as IGetPosition
         when (v.id) {
             R.id.ll_service -> {
-                mInterf.onClickService(getPosition.position)
+                mInterf.onClickService(getPosition.getPosition())
             }
             R.id.ll_operator -> {
-                mInterf.onClickOperator(getPosition.position)
+                mInterf.onClickOperator(getPosition.getPosition())
             }
         }
     }

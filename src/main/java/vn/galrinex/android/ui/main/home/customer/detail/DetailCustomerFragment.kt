@@ -107,7 +107,7 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
             mPresenter.getCustomerById(idCustomer)
             // Throws if no local salon info or working location is stored. Booking on a tablet
             // needs this id, so it is read once here and not refreshed on later reloads.
-            idLocation = mPresenter.getAccountInteract().getInforSalonLocal()!!.getWorkingLocation()!!.id
+            idLocation = mPresenter.accountInteract.getInforSalonLocal()!!.workingLocation!!.id
             // Reload the customer whenever an update is broadcast
             actionSuccesUpdateCustomer = object : Action1<String> {
                 override fun call(data: String) {
@@ -118,7 +118,7 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
             // initDataSuccesUpdateCustomer filters for the one message it reacts to. It must be
             // removed in onDestroyViewControl, or it keeps calling into this fragment after its
             // view is gone.
-            mPresenter.getAccountInteract().register(String::class.java, actionSuccesUpdateCustomer!!)
+            mPresenter.accountInteract.register(String::class.java, actionSuccesUpdateCustomer!!)
         }
     }
 
@@ -352,7 +352,7 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
         if (response.status == 1) {
             // Sends the same message the update listener watches for, so any screen listening on
             // the String channel reloads before this one closes.
-            mPresenter.getAccountInteract().post(String::class.java, "SUCCESS_UPDATE_CUSTOMER")
+            mPresenter.accountInteract.post(String::class.java, "SUCCESS_UPDATE_CUSTOMER")
             onBackRoot()
         }
     }
@@ -566,7 +566,7 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
     // unregistering again.
     override fun onDestroyViewControl() {
         if (actionSuccesUpdateCustomer != null) {
-            mPresenter.getAccountInteract().unregister(String::class.java, actionSuccesUpdateCustomer!!)
+            mPresenter.accountInteract.unregister(String::class.java, actionSuccesUpdateCustomer!!)
             actionSuccesUpdateCustomer = null
         }
 

@@ -221,7 +221,7 @@ class CustomerAdapter(val inter: ICustomerAdapter)
 
     override fun onClick(v: View?) {
         val position: IGetPosition? = null
-        inter.onClickItem(position!!.position)
+        inter.onClickItem(position!!.getPosition())
     }
 
     override fun onSwipeItemClick(left: Boolean, index: Int, view: View?) {

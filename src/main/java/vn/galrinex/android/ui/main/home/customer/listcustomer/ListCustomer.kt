@@ -316,12 +316,12 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
 
         val customers =
             mPresenter.accountInteract.getCustomersListLocalAtFreeThread(
-                strKeywordSearch = strKeywordSearch,
-                filterTag = filterTag,
-                filterRank = filterRank,
-                filterDebt = filterDebt,
-                filterDobDay = filterDobDay,
-                filterDobMonth = filterDobMonth
+                search = strKeywordSearch,
+                tagIds = filterTag,
+                ranks = filterRank,
+                debt_type = filterDebt,
+                dobDay = filterDobDay,
+                dobMonth = filterDobMonth
             )
 
         updateUI(customers)

@@ -41,22 +41,22 @@ View.OnClickListener,SwipeLayout.OnSwipeItemClickListener{
         // Rows are recycled, so the selection state and text colours must be set on every bind,
         // not only when they change.
         holder.itemView.isSelected = position == itemSelected
-        if (StringUtils.isEmpty(dataCustomer.getAvatar())) {
+        if (StringUtils.isEmpty(dataCustomer.avatar)) {
             Glide.with(holder.ivCustomer.context).load(R.drawable.placeholder_avatar_sqr).into(
                 holder.ivCustomer
             )
         } else {
-            Glide.with(holder.ivCustomer.context).load(dataCustomer.getAvatar())
+            Glide.with(holder.ivCustomer.context).load(dataCustomer.avatar)
                 .placeholder(R.drawable.placeholder_avatar_sqr)
                 .error(R.drawable.placeholder_avatar_sqr)
                 .into(holder.ivCustomer)
         }
-        if (dataCustomer.getFullName() == "") {
+        if (dataCustomer.fullName == "") {
             holder.tvName.setText(R.string.Unknown)
         } else {
-            holder.tvName.text = dataCustomer.getFullName()
+            holder.tvName.text = dataCustomer.fullName
         }
-        if (dataCustomer.getMobile() == null || dataCustomer.getMobile() == "") {
+        if (dataCustomer.mobile == null || dataCustomer.mobile == "") {
             holder.tvCustomerPhone.text = ""
         } else {
             // Without the "customer.customerPhone.read" permission for the current role, the
@@ -66,9 +66,9 @@ View.OnClickListener,SwipeLayout.OnSwipeItemClickListener{
                     "customer.customerPhone.read",
                     0    )
             ) {
-                holder.tvCustomerPhone.text = StringUtils.telephoneNumberFormat(dataCustomer.getMobile()!!)
+                holder.tvCustomerPhone.text = StringUtils.telephoneNumberFormat(dataCustomer.mobile!!)
             } else {
-                holder.tvCustomerPhone.text = StringUtils.hidePhoneNumberFormat(dataCustomer.getMobile()!!)
+                holder.tvCustomerPhone.text = StringUtils.hidePhoneNumberFormat(dataCustomer.mobile!!)
 
             }
         }
@@ -86,9 +86,9 @@ View.OnClickListener,SwipeLayout.OnSwipeItemClickListener{
         }
         holder.tvFriendly.visibility = View.INVISIBLE
         holder.tvVip.visibility = View.INVISIBLE
-        if (checkIfTodayIsBirthday(dataCustomer.getDobDate(),dataCustomer.getDobMonth())){
+        if (checkIfTodayIsBirthday(dataCustomer.dobDate,dataCustomer.dobMonth)){
             holder.ivGift.visibility = View.VISIBLE
-            holder.ivGift.text = "${dataCustomer.getDobDate()}/${dataCustomer.getDobMonth()}"
+            holder.ivGift.text = "${dataCustomer.dobDate}/${dataCustomer.dobMonth}"
         }else{
             holder.ivGift.visibility = View.INVISIBLE
         }

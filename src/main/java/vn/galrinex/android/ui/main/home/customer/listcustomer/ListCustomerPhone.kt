@@ -238,7 +238,7 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         findViewById<Button>(R.id.button_filter_tag).setOnClickListener {
             val alertDialogFilter = AlertDialog.Builder(requireContext())
             alertDialogFilter.setTitle(resources.getString(R.string.select_a_filter_choice))
-            val allTags = mPresenter.getAccountInteract().getAllTags()
+            val allTags = mPresenter.accountInteract.getAllTags()
             // associateBy keeps the last tagName for a repeated id, so the dialog can list fewer
             // tags than allTags. Its LinkedHashMap keeps the index-to-key order that `which`
             // relies on.
@@ -329,7 +329,7 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         mAdapter = CustomerAdapter(this)
         recycleview.adapter = mAdapter
 
-        customers = mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread()
+        customers = mPresenter.accountInteract.getCustomersListLocalAtFreeThread()
         initDataCustomer()
     }
 
@@ -352,9 +352,9 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         val filterTag = filterCustomerCondition["filterTag"] as Array<Int>?
 
         updateUI(
-            mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread(
-            searchText = searchTxt, dobDate = filterDobDay, dobMonth = filterDobMonth,
-            startDebt = filterDebt, filterRank = filterRank, filterTagId = filterTag
+            mPresenter.accountInteract.getCustomersListLocalAtFreeThread(
+            search = searchTxt, dobDay = filterDobDay, dobMonth = filterDobMonth,
+            debt_type = filterDebt, ranks = filterRank, tagIds = filterTag
         ))
         mAdapter!!.notifyDataSetChanged()
     }
@@ -404,9 +404,9 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         }
         // All three actions listen on the same String channel. Each one ignores every token except
         // its own.
-        mPresenter.getAccountInteract().register(String::class.java, actionSuccesUpdateCustomer!!)
-        mPresenter.getAccountInteract().register(String::class.java, actionSuccesSaveCustomer!!)
-        mPresenter.getAccountInteract().register(String::class.java, actionSuccesDeleteCustomer!!)
+        mPresenter.accountInteract.register(String::class.java, actionSuccesUpdateCustomer!!)
+        mPresenter.accountInteract.register(String::class.java, actionSuccesSaveCustomer!!)
+        mPresenter.accountInteract.register(String::class.java, actionSuccesDeleteCustomer!!)
     }
 
     private fun initDataSuccesDeleteCustomer(data: String) {
@@ -618,7 +618,7 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         when (response.status) {
             1 -> {
                 val customers =
-                    (mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread() as MutableList<Customers>)
+                    (mPresenter.accountInteract.getCustomersListLocalAtFreeThread() as MutableList<Customers>)
                 // Relies on pos having been set when the delete was confirmed in onDeleteProduct.
                 customers.removeAt(pos!!)
                 mAdapter!!.notifyDataSetChanged()
@@ -703,15 +703,15 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
     override fun onDestroyViewControl() {
         if (dispose != null) dispose!!.dispose()
         if (actionSuccesSaveCustomer != null) {
-            mPresenter.getAccountInteract().unregister(String::class.java, actionSuccesSaveCustomer!!)
+            mPresenter.accountInteract.unregister(String::class.java, actionSuccesSaveCustomer!!)
             actionSuccesSaveCustomer = null
         }
         if (actionSuccesUpdateCustomer != null) {
-            mPresenter.getAccountInteract().unregister(String::class.java, actionSuccesUpdateCustomer!!)
+            mPresenter.accountInteract.unregister(String::class.java, actionSuccesUpdateCustomer!!)
             actionSuccesUpdateCustomer = null
         }
         if (actionSuccesDeleteCustomer != null) {
-            mPresenter.getAccountInteract().unregister(String::class.java, actionSuccesDeleteCustomer!!)
+            mPresenter.accountInteract.unregister(String::class.java, actionSuccesDeleteCustomer!!)
             actionSuccesDeleteCustomer = null
         }
 

@@ -339,7 +339,7 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
             if (System.currentTimeMillis() > LAST_TYPING_SEARCH_TEXT + TYPING_SEARCH_TEXT_DELAY - 500) {
                 // Replaces the list object rather than refilling it, so later clear/addAll calls
                 // work on the search result.
-                this@ListCustomerPhoneFragment.customers = mPresenter.getAccountInteract().getCustomersListLocalAtFreeThread(0,0,searchText.toString().trim())
+                this@ListCustomerPhoneFragment.customers = mPresenter.accountInteract.getCustomersListLocalAtFreeThread(0,0,searchText.toString().trim())
                 // Sorting keeps names with the same first letter together, which isSection depends
                 // on.
                 Collections.sort(this@ListCustomerPhoneFragment.customers)

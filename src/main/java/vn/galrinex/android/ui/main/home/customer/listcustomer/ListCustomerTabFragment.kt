@@ -218,7 +218,7 @@ class ListCustomerTabFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), ILi
         button_filter_tag.setOnClickListener {
             val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
             builder.setTitle(this.resources.getString(R.string.select_a_filter_choice))
-            val allTags = mPresenter.accountInteract.allTags
+            val allTags = mPresenter.accountInteract.getAllTags()
             // LinkedHashMap keeps tag order aligned with the dialog rows, so the row index maps
             // back to the right id. Tags sharing an id collapse into one row carrying the last
             // name.

@@ -324,7 +324,7 @@ class SaveCustomerDialog : BaseDialog, View.OnClickListener,
             // Tags start as an empty RealmList rather than null.
             customer.tags = RealmList()
             // The local copy is stored before the caller is notified and the dialog is dismissed.
-            mPresenter.getAccountInteract().addRealmCustomerAtFreeThread(customer)
+            mPresenter.accountInteract.addRealmCustomerAtFreeThread(customer)
             mInterf.succesSave("SUCCESS")
             dismiss()
 

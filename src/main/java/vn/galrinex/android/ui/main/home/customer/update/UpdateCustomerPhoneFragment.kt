@@ -70,7 +70,7 @@ import vn.galrinex.android.ui.utils.ViewUtils
  * city and district spinners, uploads a new avatar on its own, and saves everything through the
  * presenter.
  */
-class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.Presenter>(),
+open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.Presenter>(),
     View.OnClickListener,
     UpdateCustomerContact.View, DialogSelectImage.IDialogSelectImage, CompoundButton.OnCheckedChangeListener {
     var spinnerCity: AppCompatSpinner? = null

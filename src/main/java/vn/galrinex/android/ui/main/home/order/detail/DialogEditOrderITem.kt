@@ -168,7 +168,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
         listEmpSeled = mutableListOf()
         listPresaleOperatorSelected = mutableListOf()
         // currentLocation must be set. Otherwise the !! throws while the dialog is being built.
-        val userLocal: Location = ViewUtils.getAccountInteract(context).currentLocation!!
+        val userLocal: Location = ViewUtils.getAccountInteract(context).getCurrentLocation()!!
         locationID = userLocal.id
         mPresenter = DialogEditPresenter(this, ViewUtils.getAccountInteract(context))
         // operator holds operators from every location and feeds only the referral picker.

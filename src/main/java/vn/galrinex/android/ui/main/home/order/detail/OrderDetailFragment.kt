@@ -90,7 +90,7 @@ class OrderDetailFragment : BaseMvpFragment<IOrderDetailFragment.Presenter>(), I
 
             // Requires a current location to be set. locationID is kept for the local-cache
             // fallback in onUpdateViewFail.
-            locationID = mPresenter.accountInteract.currentLocation!!.id
+            locationID = mPresenter.accountInteract.getCurrentLocation()!!.id
             rcListMenu.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = OrderDetailAdapter(listItem, object : OrderDetailAdapter.onCallBack {
                 override fun onShowDetail(pos: Int) {

@@ -13,7 +13,7 @@ internal class OrderDetailPopupClickListener(
     override fun onClick(view: View) {
         // A completed order needs confirmation and is reverted to "DRAFT"; any other order goes
         // straight to the pay tab.
-        if (fragment.isComplete()){
+        if (fragment.isComplete){
             // Set before the dialog opens, even if the user then declines.
             fragment.type_void_order = 2
             DialogUltil.dialogTwobutton(fragment.requireActivity(),fragment.getString(R.string.title_edit_order_complete),fragment.getString(R.string.request_edit_order)

@@ -11,7 +11,7 @@ class OrderDetailPresenter(view: IOrderDetailFragment.View, mAccountInteraction:
         view.showProgress()
         subscribeHasDispose(
             mAccountInteraction.getOrderDetail(id)
-        , onResult = {data->
+        , onNext = {data->
             view.hideProgress()
             view.onUpdateViewSuccess(data.data)
         }, onError = {
@@ -27,7 +27,7 @@ class OrderDetailPresenter(view: IOrderDetailFragment.View, mAccountInteraction:
     override fun updateOrder(id: Int, status: String) {
         view.showProgress()
         subscribeHasDispose(
-            mAccountInteraction.updateOrder(id, status), onResult = {
+            mAccountInteraction.updateOrder(id, status), onNext = {
                 view.hideProgress()
                 view.onUpdateStatusOrderSuccess()
             }, onError = {

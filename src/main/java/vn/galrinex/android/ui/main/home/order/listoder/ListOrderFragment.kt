@@ -194,7 +194,7 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
         if (users.isNotEmpty()) {
             hideProgress()
             onSearchLocal()
-            onShowPushNotifi((parentFragment as OrderParentFragment).currentDataPush)
+            onShowPushNotifi((parentFragment as OrderParentFragment).getCurrentDataPush())
         }
 
         mPresenter.getListOrderUser(locationID!!, null,
@@ -237,7 +237,7 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
             // already on screen is kept.
             if (users.size == 0) {
                 onSearchLocal()
-                onShowPushNotifi((parentFragment as OrderParentFragment).currentDataPush)
+                onShowPushNotifi((parentFragment as OrderParentFragment).getCurrentDataPush())
             }
         }
 

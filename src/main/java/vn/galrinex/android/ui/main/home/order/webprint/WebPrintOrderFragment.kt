@@ -101,8 +101,8 @@ class WebPrintOrderFragment : BaseFragment(), View.OnClickListener {
         webView?.isVerticalScrollBarEnabled =true
         webView?.isHorizontalScrollBarEnabled =true
         webView?.settings?.javaScriptEnabled = true
-        webViewUrl ="https://${(ViewUtils.getAccountInteract(requireContext()).getSubDomainData()
-            ?.subdomain ?: "")}.service.example" + "/order/printOrderForMobile"
+        webViewUrl = vn.galrinex.android.common.Constants.serverUrl("https://${(ViewUtils.getAccountInteract(requireContext()).getSubDomainData()
+            ?.subdomain ?: "")}.service.example" + "/order/printOrderForMobile")
         // The map starts with only order_id; size and lang are added as the user picks them. For
         // order 42 with size "58", reloadWebView builds webViewUrl plus "?order_id=42&size=58",
         // with the pairs in HashMap iteration order.

@@ -57,7 +57,7 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
         mPresenter = ListPayPresenter(this, accountInteractor)
         // Throws if no salon/user data is stored locally. Later point conversion reads
         // userDataLogin.
-        val userData = mPresenter!!.accountInteract.inforSalonLocal!!
+        val userData = mPresenter!!.accountInteract.getInforSalonLocal()!!
         userDataLogin = userData
         view!!.findViewById<RecyclerView>(R.id.rc_pay).layoutManager = LinearLayoutManager(context)
         view!!.findViewById<RecyclerView>(R.id.rc_pay).adapter = ListPayAdapter(this)

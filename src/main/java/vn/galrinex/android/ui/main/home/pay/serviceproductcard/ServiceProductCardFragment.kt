@@ -28,7 +28,7 @@ class ServiceProductCardFragment : BaseMvpFragmentM<ServiceProductCardContract.P
         private const val TAG = "ServiceProductCardFragment"
     }
 
-    private var pairServiceProductOrder: Triple<List<ProductServiceOrders>, List<ProductServiceOrders>, List<ProductServiceOrders>>? =
+    private var pairServiceProductOrder: Triple<MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>, MutableList<ProductServiceOrders>>? =
         null
     private val listGroupMemberCard: MutableList<GroupMemberCardOrders> = ArrayList()
     private var actionChangeUserOrder: Action1<UserOrder>? = null
@@ -64,7 +64,7 @@ class ServiceProductCardFragment : BaseMvpFragmentM<ServiceProductCardContract.P
                 changeUserOrder(data)
             }
         }
-        mPresenter.getAccountInteract()
+        mPresenter.accountInteract
             .register(UserOrder::class.java, this.actionChangeUserOrder!!)
     }
 
@@ -73,10 +73,10 @@ class ServiceProductCardFragment : BaseMvpFragmentM<ServiceProductCardContract.P
         idOrder = userOrder.id
         listGroupMemberCard.clear()
         pairServiceProductOrder =
-            mPresenter.getAccountInteract().getProductAndroidServicePay(userOrder)
+            mPresenter.accountInteract.getProductAndroidServicePay(userOrder)
         if (userOrder.customerId != null)
             listGroupMemberCard.addAll(
-                mPresenter.getAccountInteract()
+                mPresenter.accountInteract
                     .getGroupMemberCardPayUsing(userOrder, userOrder.customerId!!)
             )
 
@@ -134,7 +134,7 @@ class ServiceProductCardFragment : BaseMvpFragmentM<ServiceProductCardContract.P
     override fun getListProductServiceOrder(
         type: String,
         isCardSold: Boolean
-    ): List<ProductServiceOrders> {
+    ): MutableList<ProductServiceOrders> {
         if (pairServiceProductOrder == null)
             return ArrayList()
         return when (type) {
@@ -157,7 +157,7 @@ class ServiceProductCardFragment : BaseMvpFragmentM<ServiceProductCardContract.P
 
     override fun onDestroyViewControl() {
         if (this.actionChangeUserOrder != null) {
-            mPresenter.getAccountInteract()
+            mPresenter.accountInteract
                 .unregister(UserOrder::class.java, this.actionChangeUserOrder!!)
             this.actionChangeUserOrder = null
         }

@@ -26,7 +26,7 @@ class PopUpChooseTable(private val binding: PopUpReccylerviewBinding,
     init {
         // Requires a current location with an id; otherwise the `!!` throws a NullPointerException
         // during construction.
-        val locationId = ViewUtils.getAccountInteract(contentView.context).currentLocation?.id!!
+        val locationId = ViewUtils.getAccountInteract(contentView.context).getCurrentLocation()?.id!!
         // Tables are loaded once here, so the list stays fixed while the popup is open.
         tables = ViewUtils.getAccountInteract(contentView.context).getLocalListTableThread(locationId)
 

@@ -48,7 +48,7 @@ class DetailOrderDialog(context: Context, val idOrder: Int) : BaseDialog(context
     mPresenter = DetailOrderPresenter(this,
       ViewUtils.getAccountInteract(context))
     // Local locations are used only to turn the order's locationId into a display name.
-    locationSalon = mPresenter.accountInteract.locationListLocalAtFreeThread
+    locationSalon = mPresenter.accountInteract.getLocationListLocalAtFreeThread()
 
     mAdater = DetailOrderAdapter(this)
     val manager = LinearLayoutManager(context)

@@ -164,7 +164,7 @@ class DetailOrderPhone : BaseMvpFragmentM<DetailOrderContact.Presenter>(), Detai
 		showMessage(error.message!!)
 	}
 
-	override fun getCount(): Int {
+	override val count: Int get() {
 		// Before the response arrives the list reports zero rows, so the adapter shows nothing
 		// until finishGetListOrderDetail runs.
 		orderDetailResponse ?: return 0

@@ -155,7 +155,7 @@ class CardServiceFragment :
 
     }
 
-    override fun getCount(): Int {
+    override val count: Int get() {
         // Reports 0 until the lists are set, so the adapter never reaches the `!!` in getData.
         return listCardSold?.size ?: 0
     }
@@ -164,7 +164,7 @@ class CardServiceFragment :
         return listCardSold!![position]
     }
 
-    override fun getCountGroupCardMember(): Int {
+    override val countGroupCardMember: Int get() {
         return listGroupMemberCardOrder?.size ?: 0
     }
 
@@ -178,7 +178,7 @@ class CardServiceFragment :
         val orderID = panel.getCurrentOrderID()
         val neededItem = getData(position)
         // the member card id keeps its default value
-        mPresenter.addOrderItem(orderId = orderID, serviceId = neededItem.productService.id)
+        mPresenter.addOrderItem(orderId = orderID, productId = neededItem.productService.id)
     }
 
     override fun onClickItemGroupCardMember(position: Int) {

@@ -129,7 +129,7 @@ class ProductServiceFragment : BaseMvpFragmentM<ProductServiceContract.Presenter
     if (!isAddingService) {
       // The parent must be a ServiceProductCardFragment, or this cast throws.
       val parent = parentFragment as ServiceProductCardFragment
-      val orderId = parent.currentOrderID
+      val orderId = parent.getCurrentOrderID()
       val item = getData(position)
       mPresenter.addOrderItem(orderId = orderId, productId = item.productService.id)
     }

@@ -174,7 +174,7 @@ class CardMemberDetailsFragment : BaseMvpFragmentM<ICardMemberDetails.Presenter>
         return historyList?.size ?: 0
     }
 
-    override fun getData(position: Int): HistoryMemberCard? {
+    override fun getData(position: Int): HistoryMemberCard {
         return historyList!![position]
     }
 

@@ -1,0 +1,14 @@
+package vn.galrinex.android.ui.utils.mutilobj
+
+/**
+ * Holds 7 values, like Two and Three; a plain class, so fields can be reassigned.
+ */
+class Seven<T1, T2, T3, T4, T5, T6, T7>(t1: T1, t2: T2, t3: T3, t4: T4, t5: T5, t6: T6, t7: T7) {
+    var t1: T1 = t1
+    var t2: T2 = t2
+    var t3: T3 = t3
+    var t4: T4 = t4
+    var t5: T5 = t5
+    var t6: T6 = t6
+    var t7: T7 = t7
+}
