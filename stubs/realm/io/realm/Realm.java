@@ -108,10 +108,11 @@ public class Realm implements Closeable {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
+        Store store = openStore(configuration);
         Map<String, Realm> open = OPEN.get();
         Realm realm = open.get(configuration.getPath());
-        if (realm == null || realm.closed) {
-            realm = new Realm(configuration, openStore(configuration));
+        if (realm == null || realm.closed || realm.store != store) {
+            realm = new Realm(configuration, store);
             open.put(configuration.getPath(), realm);
         }
         realm.references++;

@@ -2,6 +2,7 @@
 package io.realm;
 
 import java.lang.reflect.Field;
+import java.text.Normalizer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +16,8 @@ import java.util.Locale;
  * Conditions follow one another as AND; or() joins the conditions before it (back to the start of
  * the group) with those after it, so a.b.or().c is (a AND b) OR c. A condition on a path through
  * a list holds when it holds for any element. Sorts apply in the order they were added, so the
- * last one decides first; null sorts before any value.
+ * last one decides first; null sorts before any value, and strings sort by their letters without
+ * case or accents first.
  */
 public class RealmQuery<E> {
 
@@ -595,6 +597,12 @@ public class RealmQuery<E> {
         return casing == Case.INSENSITIVE ? s.toLowerCase(Locale.ROOT) : s;
     }
 
+    /** A string without letter case and accents (đ as d), so that "ánh" sorts beside "anh". */
+    private static String plain(String s) {
+        String stripped = Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+        return stripped.replace('\u0111', 'd').replace('\u0110', 'D').toLowerCase(Locale.ROOT);
+    }
+
     private static boolean integral(Number n) {
         return n instanceof Integer || n instanceof Long || n instanceof Short || n instanceof Byte;
     }
@@ -628,6 +636,10 @@ public class RealmQuery<E> {
                 return Long.compare(x.longValue(), y.longValue());
             }
             return Double.compare(x.doubleValue(), y.doubleValue());
+        }
+        if (a instanceof String && b instanceof String) {
+            int c = plain((String) a).compareTo(plain((String) b));
+            return c != 0 ? c : ((String) a).compareTo((String) b);
         }
         if (a instanceof Comparable) {
             return ((Comparable) a).compareTo(b);

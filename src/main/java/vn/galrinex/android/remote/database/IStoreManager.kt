@@ -88,8 +88,8 @@ interface IStoreManager : IBaseStoreManager{
     fun getCustomerAtFreeThread(customerId: Int) : Customers?
 
     //get list booking on locale
-    fun getBookingListLocalAtFreeThread(search: String?, startDate: Date?,
-                                        endDate: Date?, status: String?, locationId: Int, operatorId: Int? = null): List<DataBooking>
+    fun getBookingListLocalAtFreeThread(search: String?, startDate: Date,
+                                        endDate: Date, status: String?, locationId: Int, operatorId: Int? = null): List<DataBooking>
 
     fun getDeviceToken(): DiviceID?
 
@@ -133,7 +133,7 @@ interface IStoreManager : IBaseStoreManager{
 
     fun getListProductServiceAtFreeThread(locationId: Int? = null, type: String? = null, isCard : Boolean = false) : List<ProductsAndServices>
 
-    fun saveMediaInfoAtFreeThread(bitmap: Bitmap, localFolderMedia: String?, linkImage: String?) : Disposable
+    fun saveMediaInfoAtFreeThread(bitmap: Bitmap, localFolderMedia: String, linkImage: String) : Disposable
 
     /**
      * Defaults fetch up to 100000 rows from offset 0, sorted ascending on "indexSortName".
@@ -152,16 +152,16 @@ interface IStoreManager : IBaseStoreManager{
                                          dobMonth: String? = null,
                                          dobYear: String? = null,
                                          nameSort: String = "indexSortName",
-                                         sort: Sort = Sort.ASCENDING) : List<Customers>
+                                         sort: Sort = Sort.ASCENDING) : MutableList<Customers>
 
     fun addRealmCustomerAtFreeThread(customer: Customers): Disposable
 
     /**
-     * Both the list and its elements are nullable.
+     * An unknown country code gives an empty list.
      */
-    fun getLocationCity(codeCountry : String?) : RealmList<City?>?
+    fun getLocationCity(codeCountry : String) : RealmList<City>
 
-    fun getAllCountries(): RealmList<Country?>?
+    fun getAllCountries(): RealmList<Country>
 
     fun countOperator() : Int
 

@@ -249,8 +249,8 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
 
 
             for (o in resultsOrigin) {
-                val customer_name = !TextUtils.isEmpty(o.getCustomerFullname()) && StringUtils.removeAccent(o.getCustomerFullname()!!.trim()).toLowerCase().contains(find)
-                if (customer_name || StringUtils.removeAccent(o.getOrderId()!!).contains(find)) {
+                val customer_name = !TextUtils.isEmpty(o.customerFullname) && StringUtils.removeAccent(o.customerFullname!!.trim()).toLowerCase().contains(find)
+                if (customer_name || StringUtils.removeAccent(o.orderId!!).contains(find)) {
                     customerResult.add(o)
                 }
             }
@@ -307,7 +307,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         val orderOld = linkingObjectsRealmQuery.findFirst()
         if (orderOld != null) {
             realm.beginTransaction()
-            orderOld.setStatus(status)
+            orderOld.status = status
             realm.insertOrUpdate(orderOld)
             realm.commitTransaction()
             realm.close()
@@ -419,7 +419,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         val personReferral = realm.where(PersonReferral::class.java).equalTo("id", idCustomer).findFirst()
         if (personReferral != null) {
             realm.close()
-            return personReferral.id
+            return personReferral.getId()
         }
         realm.close()
         return 0
@@ -502,7 +502,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
      * The dob parts are compared as strings, so their format must match the stored one exactly.
      */
     override fun getCustomerListLocalAtFreeThread(limit: Int, offset: Int, search: String?, cityCode: String?,
-                                                  districtCode: String?, tagIds: Array<Int>?, ranks: Array<String>?, debt_type: String?, dobDay: String?, dobMonth: String?, dobYear: String?, nameSort: String, sort: Sort): List<Customers> {
+                                                  districtCode: String?, tagIds: Array<Int>?, ranks: Array<String>?, debt_type: String?, dobDay: String?, dobMonth: String?, dobYear: String?, nameSort: String, sort: Sort): MutableList<Customers> {
         try {
             val realm = realmDefault
             // Build the query over all customers

@@ -95,7 +95,7 @@ class ServiceAndEmployeeLayout : CardView {
                     return listOperatorSelect[position]
                 }
 
-                override fun getCount(): Int {
+                override val count: Int get() {
                     return listOperatorSelect.size
                 }
 
@@ -113,7 +113,7 @@ class ServiceAndEmployeeLayout : CardView {
                     return listSeatTableSelect[position]
                 }
 
-                override fun getCount(): Int {
+                override val count: Int get() {
                     return listSeatTableSelect.size
                 }
 
@@ -159,7 +159,7 @@ class ServiceAndEmployeeLayout : CardView {
                     return listOperatorSelect[position]
                 }
 
-                override fun getCount(): Int {
+                override val count: Int get() {
                     return listOperatorSelect.size
                 }
 
@@ -177,7 +177,7 @@ class ServiceAndEmployeeLayout : CardView {
                     return listSeatTableSelect[position]
                 }
 
-                override fun getCount(): Int {
+                override val count: Int get() {
                     return listSeatTableSelect.size
                 }
 
@@ -289,7 +289,7 @@ class ServiceAndEmployeeLayout : CardView {
         list.addAll(listSeatTableSelect)
         DialogSelectSeatTable(getContext(), list, this.locationId,
                 object : DialogSelectSeatTable.CallBack {
-                    override fun onCloseAndSave(selectedSeatTableList: List<Table>) {
+                    override fun onCloseAndSave(selectedSeatTableList: MutableList<Table>) {
                         listSeatTableSelect.clear()
                         listSeatTableSelect.addAll(selectedSeatTableList)
                         findViewById<RecyclerView>(R.id.rc_seat_table).adapter?.notifyDataSetChanged()

@@ -580,8 +580,8 @@ class OpenFragmentUtils {
         @JvmStatic
         fun openViewImageCustomerFragment(
             manager: FragmentManager,
-            imageUrlList: Array<String>,
-            imageCaptionList: Array<String>,
+            imageUrlList: Array<out String?>,
+            imageCaptionList: Array<out String?>,
             imagePosition: Int,
             clazzRemove: Class<out BaseFragment>?
         ) {
@@ -711,9 +711,9 @@ class OpenFragmentUtils {
             // All four values are set on the instance, so the bundle passed to openFragment is
             // null.
             val fragment = CustomerNoteDetailsFragment().apply {
-                this.setMode(mode)
-                this.setCustomerId(customerId)
-                this.setCustomerNote(customerNote)
+                this.mode = mode
+                this.customerId = customerId
+                this.customerNote = customerNote
                 this.setSaveCustomerNoteListener(listener)
             }
             BaseFragment.openFragment(
@@ -748,7 +748,7 @@ class OpenFragmentUtils {
             }
             // The member card is handed over through a setter, so no bundle is passed.
             val fragment = CardMemberDetailsFragment().apply {
-                this.setMemberCard(memberCard)
+                this.memberCard = memberCard
             }
             BaseFragment.openFragment(
                 manager,

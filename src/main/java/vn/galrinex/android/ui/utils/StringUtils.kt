@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.provider.Settings
 import android.text.TextUtils
+import android.util.Patterns
 
 import java.text.Normalizer
 import java.text.SimpleDateFormat
@@ -123,6 +124,10 @@ class StringUtils {
                 hidden.append('*')
             }
             return hidden.append(digits.substring(digits.length - 3)).toString()
+        }
+
+        fun isValidEmailAddress(email: String): Boolean {
+            return Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
         }
 
         fun isValidPhone(phone: String): Boolean {

@@ -52,6 +52,7 @@ class ViewUtils {
             }
         }
 
+        @JvmName("showMessageOf")
         fun BaseViewUI.showMessage(error: Throwable) {
             Companion.showMessage(this, error)
         }

@@ -99,7 +99,7 @@ import vn.galrinex.android.ui.utils.mutilobj.Five
 interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun loginGetInforSalon(email: String, password: String, subDomain: String): Observable<GetInforSalonResponse>
     fun getInforSalonLocal(): User?
-    fun getSubDomainData(): GetSubDomainData?
+    fun getSubDomainData(): GetSubDomainData
     fun getSubdomain(): String?
     fun getLastLoginInfo(): LastLoginInfo?
     fun getLoginToken(): String?
@@ -196,7 +196,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
         product_options: List<ProductOptions>,
         discount_type: String? = null,
         discount: Double? = null,
-        discount_percent: Double,
+        discount_percent: Double?,
         referral: ObjectReferral? = null
     ): Observable<UpdateOrderItemResponse>
 
@@ -254,7 +254,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun uploadCustomerImage(
         file: File,
         typeOfFile: String,
-        objectId: String
+        objectId: String?
     ): Observable<UploadImageResponse>
 
     /**
@@ -268,7 +268,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
         mobile: String,
         email: String,
         gender: String,
-        job: String,
+        job: String?,
         organization: String,
         dobDate: String,
         dobMonth: String,
@@ -294,7 +294,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
         mobile: String,
         email: String,
         gender: String,
-        job: String,
+        job: String?,
         organization: String,
         dobDate: String,
         dobMonth: String,
@@ -403,7 +403,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun getBanks(
         use4card: Int? = 0,
         use4transfer: Int? = 0
-    ): List<Bank>?
+    ): List<Bank>
 
     fun getListOrderReportByTime(
         endDate: String,
@@ -426,15 +426,15 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     ): Observable<ReportByTimeResponse>
 
     fun getListReferral(): Observable<PersonReferralResponse>
-    fun getDeviceID(): DiviceID?
+    fun getDeviceID(): DiviceID
     fun getOrderDetailFromLocal(id: Int): UserOrder?
     fun getListReferralLocal(): List<PersonReferral>
     fun getGroupMemberCardPayUsing(
         userOrder: UserOrder,
         idCustomer: Int? = null
-    ): List<GroupMemberCardOrders>?
+    ): List<GroupMemberCardOrders>
 
-    fun getLocalCustomerAtFreeThread(customerId: Int): Customers
+    fun getLocalCustomerAtFreeThread(customerId: Int): Customers?
 
     /**
      * The returned Disposable belongs to the caller. Disposing it cancels the pending write.
@@ -445,10 +445,10 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
         search: String? = null,
         startDate: Date,
         endDate: Date,
-        status: String,
+        status: String?,
         locationId: Int,
         operatorId: Int? = null
-    ): List<DataBooking>?
+    ): List<DataBooking>
 
     fun getAllTags(): List<Tags>
     /**
@@ -467,7 +467,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
         dobDay: String? = null,
         dobMonth: String? = null,
         dobYear: String? = null
-    ): List<Customers>
+    ): MutableList<Customers>
 
     /**
      * As with the add variant, the caller holds and disposes the returned Disposable.
@@ -483,10 +483,10 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
 
     fun getLocalAllOperatorStylistAtFreeThread(): List<Operator>
     fun getCustomerTagList(): Observable<GetTagListResponse>
-    fun getLocalAllOperatorLocation(locationId: Int? = null): List<Operator>?
+    fun getLocalAllOperatorLocation(locationId: Int? = null): List<Operator>
     fun <T : RealmObject> deleteRealmObject(realmObject: T): Boolean
     fun getDataListPriceTableAtFreeThread(): DataListPriceTable?
-    fun getLocalSeatTableById(tableId: Int): Table
+    fun getLocalSeatTableById(tableId: Int): Table?
     fun getLocalOperator(operatorId: Int): Operator?
     fun getLocalOperators(operatorIds: List<Int>): List<Operator>
     fun unregisterPush(): Observable<UnRegisterPushRespone>
@@ -529,8 +529,8 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
         limit: Int?,
         offset: Int?,
         search: String?,
-        startDate: Date?,
-        endDate: Date?,
+        startDate: Date,
+        endDate: Date,
         status: String?,
         locationId: Int
     ): Observable<GetListBookingResponse>
@@ -568,7 +568,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     fun getListOrder(
         locationId: Int,
         search_customer: String? = null,
-        start_date: String,
+        start_date: String?,
         end_date: String,
         status: String? = null,
         payment_status: String? = null,

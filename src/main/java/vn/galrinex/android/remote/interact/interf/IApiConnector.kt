@@ -74,31 +74,31 @@ interface IApiConnector : IBaseApiConnector {
      * The first five methods return a nullable Observable, so callers must check for null before
      * subscribing. The remaining methods declare a non-null return.
      */
-    fun getCustomerListAtFreeThread(limit: Int, offset: Int, search: String, cityCode: String, districtCode: String, tagIds: String, dobDay: String, dobMonth: String, dobYear: String): Observable<GetListCustomerResponse>?
-    fun getLocationListNotSubMainThread(): Observable<GetLocationListResponse>?
-    fun getAllOperatorsNotSubMainThread(): Observable<GetAllOperators>?
-    fun getProductsAndServicesNotSubMainThread(): Observable<GetProductsAndServices>?
-    fun getListBookingNotSubMainThread(limit: Int?, offset: Int?, search: String, startDate: Date?, endDate: Date?, status: String, locationId: Int): Observable<GetListBookingResponse>?
+    fun getCustomerListAtFreeThread(limit: Int, offset: Int, search: String?, cityCode: String?, districtCode: String?, tagIds: String?, dobDay: String?, dobMonth: String?, dobYear: String?): Observable<GetListCustomerResponse>
+    fun getLocationListNotSubMainThread(): Observable<GetLocationListResponse>
+    fun getAllOperatorsNotSubMainThread(): Observable<GetAllOperators>
+    fun getProductsAndServicesNotSubMainThread(): Observable<GetProductsAndServices>
+    fun getListBookingNotSubMainThread(limit: Int?, offset: Int?, search: String?, startDate: Date, endDate: Date, status: String?, locationId: Int): Observable<GetListBookingResponse>
     fun loginGetInforSalon(email: String, password: String): Observable<GetInforSalonResponse>
     fun loginGetMerchantInfoBySubDomain(subdomainName: String): Observable<GetSubDomainResponse>
     fun registerPush(token: String, uuid: String, platfrom: String): Observable<RegisterPushRespone>
     fun unregisterPush(uuid: String): Observable<UnRegisterPushRespone>
-    fun logout(uuid: String, firebaseToken: String): Observable<LogoutResponse>
+    fun logout(uuid: String, firebaseToken: String?): Observable<LogoutResponse>
     fun getCustomerById(id: Int): Observable<CustomerResponses>
     /**
      * Unlike saveCustomer, this also takes avatar. countyCode is a String but districtCode and
-     * cityCode are Int, and only districtName and cityName may be null.
+     * cityCode are Int, and only job may be null.
      */
     fun updateCustomer(id: Int, fullName: String, mobile: String,
-                       email: String, gender: String, job: String, organization: String, dobDate: String,
+                       email: String, gender: String, job: String?, organization: String, dobDate: String,
                        dobMonth: String, dobYear: String, facebookId: String,
-                       address: String, note: String, countyCode: String, districtCode: Int, districtName: String?,
-                       cityName: String?, cityCode: Int, avatar: String): Observable<UpdateCustomerResponse>
+                       address: String, note: String, countyCode: String, districtCode: Int, districtName: String,
+                       cityName: String, cityCode: Int, avatar: String): Observable<UpdateCustomerResponse>
     fun saveCustomer(id: Int, fullName: String, mobile: String,
-                     email: String, gender: String, job: String, organization: String, dobDate: String,
+                     email: String, gender: String, job: String?, organization: String, dobDate: String,
                      dobMonth: String, dobYear: String, facebookId: String,
-                     address: String, note: String, countyCode: String, districtCode: Int, districtName: String?,
-                     cityName: String?, cityCode: Int): Observable<SaveCustomerResponse>
+                     address: String, note: String, countyCode: String, districtCode: Int, districtName: String,
+                     cityName: String, cityCode: Int): Observable<SaveCustomerResponse>
     fun getCountryList(): Observable<GetCountryListResponse>
     fun removeCustomer(id: Int): Observable<RemoveCustomerResponse>
     fun getServices(locationId: Int, type: String): Observable<GetProductsAndServices>
@@ -107,12 +107,12 @@ interface IApiConnector : IBaseApiConnector {
      * Dates here are plain strings, while the booking list above takes Date values, so callers
      * must format them before passing them in.
      */
-    fun getListOrder(locationId: Int, search_customer: String, start_date: String, end_date: String, status: String, payment_status: String, order_id: String, limit: Int, offset: Int): Observable<ListUserOrderResponse>
+    fun getListOrder(locationId: Int, search_customer: String?, start_date: String?, end_date: String, status: String?, payment_status: String?, order_id: String?, limit: Int, offset: Int): Observable<ListUserOrderResponse>
     /**
      * This has the same parameters as getListOrder plus search_user and operatorId. search_user
      * sits before start_date, so positional arguments do not line up with getListOrder.
      */
-    fun getListOrderPos(locationId: Int, search_customer: String, search_user: String, start_date: String, end_date: String, status: String, payment_status: String, operatorId: String, order_id: String, limit: Int, offset: Int): Observable<GetUserOrderPosResponse>
+    fun getListOrderPos(locationId: Int, search_customer: String?, search_user: String?, start_date: String?, end_date: String?, status: String?, payment_status: String?, operatorId: String?, order_id: String?, limit: Int, offset: Int): Observable<GetUserOrderPosResponse>
     fun getTableList(locationId: Int?): Observable<GetTableListResponse>
     /**
      * Defaults declared in this interface apply to every implementation, and an override may not
@@ -175,7 +175,7 @@ interface IApiConnector : IBaseApiConnector {
     fun getBanks(): Observable<BankResponse>
 
 
-    fun uploadCustomerImage(file: File, typeOfFile: String, objectId: String): Observable<UploadImageResponse>
+    fun uploadCustomerImage(file: File, typeOfFile: String, objectId: String?): Observable<UploadImageResponse>
     fun getListImageInAlbum(id: Int): Observable<ListImageInAlbumResponse>
     fun deleteImageFromAlbum(idImage: Int): Observable<DeleteImageResponse>
 

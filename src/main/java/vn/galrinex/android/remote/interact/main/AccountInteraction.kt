@@ -471,7 +471,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
         dobDay: String?,
         dobMonth: String?,
         dobYear: String?
-    ): List<Customers> {
+    ): MutableList<Customers> {
         return store.getCustomerListLocalAtFreeThread(limit, offset, search, cityCode, districtCode, tagIds, ranks, debt_type, dobDay, dobMonth, dobYear)
     }
 
@@ -725,7 +725,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
             val groupMemberCardOrders = GroupMemberCardOrders(memberCard, java.util.ArrayList())
             listGroupMemberCardOrce.add(groupMemberCardOrders)
             for (entry in mapSERVICEOrderItem.entries) {
-                if (memberCard.id == entry.key) {
+                if (memberCard.getId() == entry.key) {
                     groupMemberCardOrders.orderItems.addAll(entry.value)
                 }
             }
@@ -1011,7 +1011,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
         }
     }
 
-    override fun getBookingDetailLocalAtFreeThread(bookingId: Int): BookingDetail {
+    override fun getBookingDetailLocalAtFreeThread(bookingId: Int): BookingDetail? {
         return store.getBookingDetailAtFreeThread(bookingId)
     }
 
@@ -1030,7 +1030,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getLocalCustomerAtFreeThread(customerId: Int): Customers {
+    override fun getLocalCustomerAtFreeThread(customerId: Int): Customers? {
         return store.getCustomerAtFreeThread(customerId)
     }
 
@@ -1094,7 +1094,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
         return store.getListTableThread(locationId)
     }
 
-    override fun getLocalSeatTableById(tableId: Int): Table {
+    override fun getLocalSeatTableById(tableId: Int): Table? {
         return store.getTableById(tableId)
     }
 
@@ -1125,7 +1125,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
             }
     }
 
-    override fun getLocalProductServiceAtFreeThread(serviceId: Int): ProductsAndServices {
+    override fun getLocalProductServiceAtFreeThread(serviceId: Int): ProductsAndServices? {
         return store.getProductServiceAtFreeThread(serviceId)
     }
 
@@ -1177,7 +1177,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
         )
     }
 
-    override fun getLocalOperator(operatorId: Int): Operator {
+    override fun getLocalOperator(operatorId: Int): Operator? {
         return store.getOperator(operatorId)
     }
 
@@ -1467,7 +1467,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
         return mStore.getBanks(use4card, use4transfer)
     }
 
-    override fun payOrder(id: Int, apply_add_point: Int, member_card_ids: List<Int>?, note: String?, payment_type: String, wallet_type: String?, account_number: String?, account_owner: String?, bank_name: String?, amount_paid: String?, total: String?): Observable<PayResponse> {
+    override fun payOrder(id: Int, apply_add_point: Int, member_card_ids: List<Int>?, note: String?, payment_type: String, wallet_type: String?, account_number: String?, account_owner: String?, bank_name: String?, amount_paid: String, total: String): Observable<PayResponse> {
         return mConnector.payOrder(
             id,
             apply_add_point,

@@ -115,7 +115,7 @@ class ApiConnector(endpoint: String, mClazz: Class<ResApi>) : BaseApiConnector<R
      * form fields.
      */
     override fun payOrder(id: Int, apply_add_point: Int, member_card_ids: List<Int>?, note: String?, payment_type: String,
-                          wallet_type: String?, account_number: String?, account_owner: String?, bank_name: String?, amount_paid: String?, total: String?): Observable<PayResponse> {
+                          wallet_type: String?, account_number: String?, account_owner: String?, bank_name: String?, amount_paid: String, total: String): Observable<PayResponse> {
         val requestDataPay = RequestDataPay()
         requestDataPay.id  = id
         requestDataPay.apply_add_point  = apply_add_point

@@ -13,7 +13,7 @@ import vn.galrinex.android.remote.model.login.LastLoginInfo
 
 internal class LoginGetInforSalonConsumer internal constructor(
     private val interaction: AccountInteraction,
-    private val subDomain: String?
+    private val subDomain: String
 ) :
     Consumer<GetInforSalonResponse> {
     @Throws(Exception::class)
@@ -29,12 +29,12 @@ internal class LoginGetInforSalonConsumer internal constructor(
                     .observeOn(Schedulers.newThread())
                     .subscribe(
                             { getInforSalonResponse ->
-                                Constants.CURRENCY = response!!.user!!.salonData!!.generalInfo!!.currency!!
+                                Constants.CURRENCY = response!!.user!!.salonData!!.generalInfo!!.getCurrency()!!
                                 // A null anywhere along user, salonData, generalInfo or currency
                                 // throws here, so the error handler runs and nothing below is
                                 // saved.
-                                ConstantJava.CURRENCY = response!!.user!!.salonData!!.generalInfo!!.currency!!
-                                Constants.TIME_ZONE = response.user!!.salonData!!.generalInfo!!.timezone!!
+                                ConstantJava.CURRENCY = response!!.user!!.salonData!!.generalInfo!!.getCurrency()!!
+                                Constants.TIME_ZONE = response.user!!.salonData!!.generalInfo!!.getTimezone()!!
                                 Constants.USER_ID = response!!.user!!.id.toString()
                                 // Converts hours to milliseconds: an offset of 7 gives 7 * 60 * 60
                                 // * 1000 = 25,200,000.

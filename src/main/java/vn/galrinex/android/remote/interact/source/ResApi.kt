@@ -2,8 +2,6 @@ package vn.galrinex.android.remote.interact.source
 
 import io.reactivex.Observable
 
-import java.util.List
-
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -76,7 +74,7 @@ interface ResApi {
     ): Observable<GetInforSalonResponse>
 
     @GET("/auth/logout")
-    fun logout(@Query("uuid") uuid: String, @Query("token") firebaseToken: String): Observable<LogoutResponse>
+    fun logout(@Query("uuid") uuid: String, @Query("token") firebaseToken: String?): Observable<LogoutResponse>
 
     @FormUrlEncoded
     @POST("/userDevice/register")
@@ -114,12 +112,12 @@ interface ResApi {
     @FormUrlEncoded
     @POST("/order/get-all-order")
     fun getListOrder(@Field("location_id") locationId: Int,
-                     @Field("search_customer") search_customer: String,
-                     @Field("start_date") start_date: String,
+                     @Field("search_customer") search_customer: String?,
+                     @Field("start_date") start_date: String?,
                      @Field("end_date") end_date: String,
-                     @Field("status") status: String,
-                     @Field("payment_status") payment_status: String,
-                     @Field("order_id") order_id: String,
+                     @Field("status") status: String?,
+                     @Field("payment_status") payment_status: String?,
+                     @Field("order_id") order_id: String?,
                      @Field("isIncludeOrderItem") isIncludeOrderItem: Boolean?,
                      @Field("limit") limit: Int,
                      @Field("offset") offset: Int): Observable<ListUserOrderResponse>
@@ -172,10 +170,10 @@ interface ResApi {
     @FormUrlEncoded
     @POST("/order/update-order")
     fun updateOrder(@Field("id") id: Int,
-                    @Field("status") status: String,
+                    @Field("status") status: String?,
                     @Field("discount") discount: Float?,
                     @Field("discount_percent") discount_percent: Float?,
-                    @Field("discount_type") discount_type: String,
+                    @Field("discount_type") discount_type: String?,
                     @Field("point2money") point2money: Int?,
                     @Field("use_point") use_point: Int?
     ): Observable<UpdateOrderResponse>
@@ -190,13 +188,13 @@ interface ResApi {
     @GET("/customer/getCustomerList")
     fun getCustomerList(@Query("limit") limit: Int,
                         @Query("offset") offset: Int,
-                        @Query("search") search: String,
-                        @Query("city_code") cityCode: String,
-                        @Query("district_code") districtCode: String,
-                        @Query("tag_ids") tagIds: String,
-                        @Query("dob_day") dobDay: String,
-                        @Query("dob_month") dobMonth: String,
-                        @Query("dob_year") dobYear: String
+                        @Query("search") search: String?,
+                        @Query("city_code") cityCode: String?,
+                        @Query("district_code") districtCode: String?,
+                        @Query("tag_ids") tagIds: String?,
+                        @Query("dob_day") dobDay: String?,
+                        @Query("dob_month") dobMonth: String?,
+                        @Query("dob_year") dobYear: String?
     ): Observable<GetListCustomerResponse>
 
     @GET("/customerTag/getTagList")
@@ -208,10 +206,10 @@ interface ResApi {
     @GET("/booking/getBookingList")
     fun getListBooking(@Query("limit") limit: Int?,
                        @Query("offset") offset: Int?,
-                       @Query("search") search: String,
+                       @Query("search") search: String?,
                        @Query("start_date") startDate: String,
                        @Query("end_date") endDate: String,
-                       @Query("status") status: String,
+                       @Query("status") status: String?,
                        @Query("location_id") locationId: Int
     ): Observable<GetListBookingResponse>
 
@@ -232,7 +230,7 @@ interface ResApi {
     @POST("/upload/{type_of_file}")
     fun uploadCustomerImage(@Part requestBody: MultipartBody.Part,
                             @Path("type_of_file") typeOfFile: String
-            , @Query("object_id") objectId: String)
+            , @Query("object_id") objectId: String?)
             : Observable<UploadImageResponse>
 
     @GET("/customer/updateCustomer")
@@ -241,7 +239,7 @@ interface ResApi {
                        @Query("mobile") mobile: String,
                        @Query("email") email: String,
                        @Query("gender") gender: String,
-                       @Query("job") job: String,
+                       @Query("job") job: String?,
                        @Query("organization") organization: String,
                        @Query("dob_date") dobDate: String,
                        @Query("dob_month") dobMonth: String,
@@ -264,7 +262,7 @@ interface ResApi {
                      @Query("mobile") mobile: String,
                      @Query("email") email: String,
                      @Query("gender") gender: String,
-                     @Query("job") job: String,
+                     @Query("job") job: String?,
                      @Query("organization") organization: String,
                      @Query("dob_date") dobDate: String,
                      @Query("dob_month") dobMonth: String,

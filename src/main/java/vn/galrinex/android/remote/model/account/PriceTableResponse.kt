@@ -18,11 +18,11 @@ open class PriceTableResponse : RealmObject(), BaseResponseService {
         }
 
     @SerializedName("message")
-    override var message: String? = ""
+    final override var message: String = ""
         private set
 
     @SerializedName("status")
-    override var status = 0
+    final override var status = 0
         private set
 
     companion object {

@@ -25,5 +25,5 @@ class BookingRequest {
     var bookedAt: Date? = null
     var checkinAt: Date? = null
     var confirmedAt: Date? = null
-    var bookingGroupMembers: List<BookingGroupMember> = ArrayList()
+    var bookingGroupMembers: MutableList<BookingGroupMember> = ArrayList()
 }

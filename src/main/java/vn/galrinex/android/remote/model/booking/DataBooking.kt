@@ -92,7 +92,7 @@ open class DataBooking(@SerializedName("id")
     var bookingGroupMembersParse: RealmList<BookingGroupMember> = RealmList()
 
     fun pareBookingGroupMembersParse() {
-        var json = bookingGroupMembers
+        var json = bookingGroupMembers ?: return
         // Null or empty input returns early and leaves bookingGroupMembersParse as it was, empty
         // by default.
         if (StringUtils.isEmpty(json)) return

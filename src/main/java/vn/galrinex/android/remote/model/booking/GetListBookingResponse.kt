@@ -22,5 +22,5 @@ class GetListBookingResponse : BaseResponseService {
         private set
 
     @SerializedName("data")
-    var bookings: List<DataBooking> = ArrayList()
+    var bookings: MutableList<DataBooking> = ArrayList()
 }

@@ -9,6 +9,6 @@ class UpdateBookingResponse: BaseResponse<UpdateBookingResponse.Data>() {
      */
     class Data {
         @SerializedName("booking")
-        var booking: List<DataBooking> = ArrayList()
+        var booking: MutableList<DataBooking> = ArrayList()
     }
 }

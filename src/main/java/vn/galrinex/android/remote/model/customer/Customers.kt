@@ -159,7 +159,7 @@ open class Customers : RealmObject(), Comparable<Customers>, Cloneable {
      * Object.clone makes a shallow copy, so tags still point to the same list. Use the companion
      * clone for a separate tag list.
      */
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return super.clone()
     }
 

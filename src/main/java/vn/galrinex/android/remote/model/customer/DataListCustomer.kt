@@ -7,5 +7,5 @@ class DataListCustomer {
      * Empty by default, so a response without "customers" still yields a usable list.
      */
     @SerializedName("customers")
-    var customers: List<Customers> = ArrayList()
+    var customers: MutableList<Customers> = ArrayList()
 }

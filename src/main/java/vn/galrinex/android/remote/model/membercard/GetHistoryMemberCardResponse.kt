@@ -5,4 +5,4 @@ import vn.galrinex.android.remote.model.base.BaseResponse
 /**
  * The data payload is a list of card usage entries, one HistoryMemberCard each.
  */
-class GetHistoryMemberCardResponse : BaseResponse<List<HistoryMemberCard>>()
+class GetHistoryMemberCardResponse : BaseResponse<MutableList<HistoryMemberCard>>()

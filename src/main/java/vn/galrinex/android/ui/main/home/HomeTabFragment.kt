@@ -171,7 +171,7 @@ class HomeTabFragment : BaseMvpFragment<HomeTabContract.Presenter>(),HomeTabCont
         if (inforSlaon != null) {
             if (inforSlaon!!.salonData != null) {
                 if (inforSlaon!!.salonData!!.generalInfo != null) {
-                    Glide.with(requireContext()).load(inforSlaon!!.salonData!!.generalInfo!!.logoImg).placeholder(
+                    Glide.with(requireContext()).load(inforSlaon!!.salonData!!.generalInfo!!.getLogoImg()).placeholder(
                         R.drawable.ic_logo_salon
                     ).error(
                         R.drawable.ic_logo_salon

@@ -87,7 +87,7 @@ class LoginFragment : BaseMvpFragment<LoginContract.Presenter>(), LoginContract.
 
     override fun initComponents() {
         mProgressBar = view!!.findViewById<ProgressRelative>(R.id.progress)
-        mPresenter = LoginPresenter(this, (requireActivity().applicationContext as ExApplication).component.accountCount)
+        mPresenter = LoginPresenter(this, (requireActivity().applicationContext as ExApplication).component.getAccountCount())
         view!!.findViewById<ButtonNormal>(R.id.btn_login_demo).visibility = View.GONE
         // The value kept in the companion object wins over the stored last login info. An empty
         // stored subdomain leaves the field blank.

@@ -51,7 +51,7 @@ class LoginStepTwoFragment : BaseMvpFragment<Presenter>(), View, OnClickListener
     override fun initComponents() {
         // The presenter must exist before getSubdomainData is called just below.
         mPresenter = LoginStepTwoPresenter(this,
-                (requireActivity().applicationContext as ExApplication).component.accountCount)
+                (requireActivity().applicationContext as ExApplication).component.getAccountCount())
         mPresenter.getSubdomainData()?.let {
             tvNameSalon!!.text = it.name
             if (it.logoImg != null) {

@@ -11,8 +11,8 @@ import vn.galrinex.android.ui.main.MainActivity
 
 class LoginStepThreeFragment : BaseFragment() {
 
-    override val layoutMain: Int
-        get() = R.layout.fragment_login_step3
+    override fun getLayoutMain(): Int
+        = R.layout.fragment_login_step3
 
     override fun findViewByIds() {
 

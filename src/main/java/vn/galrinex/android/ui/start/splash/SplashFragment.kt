@@ -20,8 +20,8 @@ import vn.galrinex.android.ui.utils.OpenFragmentUtils
 
 class SplashFragment : BaseMvpFragmentM<SplashContract.Presenter>(), SplashContract.View {
 
-    override val layoutMain: Int
-        get() = R.layout.fragment_splash
+    override fun getLayoutMain(): Int
+        = R.layout.fragment_splash
 
     private var disposable: Disposable? = null
     /**

@@ -7,5 +7,5 @@ open class ListCustomerNote {
      * This is null, not an empty list, when the response has no "notes" key.
      */
     @SerializedName("notes")
-    var noteList: List<CustomerNote>? = null
+    var noteList: MutableList<CustomerNote>? = null
 }

@@ -14,5 +14,5 @@ class AddImageIntoAlbumResponse : BaseResponseService {
     override val status = 1
 
     @SerializedName("message")
-    override val message: String? = ""
+    override val message: String = ""
 }

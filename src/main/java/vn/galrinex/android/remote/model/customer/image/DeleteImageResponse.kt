@@ -11,5 +11,5 @@ class DeleteImageResponse : BaseResponseService {
     override val status: Int = 0
 
     @SerializedName("message")
-    override val message: String? = ""
+    override val message: String = ""
 }

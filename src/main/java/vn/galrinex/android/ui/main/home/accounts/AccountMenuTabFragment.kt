@@ -77,7 +77,7 @@ class AccountMenuTabFragment : BaseMvpFragmentM<AccountMenuTabContact.Presenter>
     private fun initDataLocal() {
         // inforSlaon, salonData, generalInfo and workingLocation must all be non-null here, or the
         // !! throws before any view is filled.
-        Glide.with(requireContext()).load(inforSlaon!!.salonData!!.generalInfo!!.logoImg)
+        Glide.with(requireContext()).load(inforSlaon!!.salonData!!.generalInfo!!.getLogoImg())
             .placeholder(R.drawable.ic_logo_salon).error(R.drawable.ic_logo_salon)
             .into(iv_logo)
 
@@ -94,7 +94,7 @@ class AccountMenuTabFragment : BaseMvpFragmentM<AccountMenuTabContact.Presenter>
     private fun initData(data: Location) {
         // Unlike initDataLocal, these images are center-cropped and Glide is asked for a 500 x 500
         // px target.
-        Glide.with(requireContext()).load(inforSlaon!!.salonData!!.generalInfo!!.logoImg)
+        Glide.with(requireContext()).load(inforSlaon!!.salonData!!.generalInfo!!.getLogoImg())
             .placeholder(R.drawable.ic_logo_salon).error(R.drawable.ic_logo_salon)
             .centerCrop()
             .override(500)

@@ -75,7 +75,7 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
         // With no local salon info, the header stays unfilled and no row is marked selected.
         if (inforSlaon != null){
             Glide.with(requireContext())
-                .load(inforSlaon!!.salonData!!.generalInfo!!.logoImg)
+                .load(inforSlaon!!.salonData!!.generalInfo!!.getLogoImg())
                 .placeholder(R.drawable.ic_logo_salon)
                 .error(R.drawable.ic_logo_salon)
                 .into(iv_logo_phone)
@@ -90,7 +90,7 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
                 .error(R.drawable.ic_logo_salon)
                 .into(iv_avatar_user_phone)
             tv_name_user_phone.text = inforSlaon!!.name
-            tv_url_name_phone.text = inforSlaon!!.salonData!!.generalInfo!!.urlName
+            tv_url_name_phone.text = inforSlaon!!.salonData!!.generalInfo!!.getUrlName()
             // Shows only the first role's id, so roles must hold at least one entry.
             tv_position.text = inforSlaon!!.roles!![0]!!.roleId
             tv_email.text = inforSlaon!!.emailContact

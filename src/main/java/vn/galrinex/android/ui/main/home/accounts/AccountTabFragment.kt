@@ -74,14 +74,14 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
      */
     override fun setItemSelector(position: Int) {
         when (position) {
-            R.id.item_account_upgrade -> {
+            R.id.btn_upgrade_account -> {
                 if (flAccountDetail != null) {
                     val upgradeAccountFragment = UpgradeAccountFragment()
                     val fragmentManager = childFragmentManager
                     fragmentManager.beginTransaction().replace(flAccountDetail!!.id, upgradeAccountFragment, "Upgrade").commit()
                 }
             }
-            R.id.item_account_edit -> {
+            R.id.btn_infor_account -> {
                 if (flAccountDetail != null) {
                     val fragment = EditAccountTabFragment()
                     val childFragmentManager = childFragmentManager
@@ -90,7 +90,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
                             .commit()
                 }
             }
-            R.id.item_account_edit_password -> {
+            R.id.btn_edit_password -> {
                 if (flAccountDetail != null) {
                     val fragment = ChangePasswordFragment()
                     val childFragmentManager = childFragmentManager
@@ -99,7 +99,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
                             .commit()
                 }
             }
-            R.id.item_account_history_pay -> {
+            R.id.btn_history_pay -> {
                 if (flAccountDetail != null) {
                     val fragment = HistoryPayFragment()
                     val childFragmentManager = childFragmentManager
@@ -110,7 +110,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
             }
 
             // Only opens the confirm dialog; logout itself starts from onClickOk.
-            R.id.item_account_logout -> {
+            R.id.btn_logout -> {
                 dialog!!.setCancelable(true)
                 dialog!!.setCanceledOnTouchOutside(true)
                 dialog!!.show()

@@ -40,8 +40,8 @@ class DialogPay(context: Context, order: UserOrder, callback: CallBack, totalPay
     var bank_name: String? = null
     var list4Card: List<Bank>
     var listCardTransfer: List<Bank>
-    override val layoutMain: Int
-        get() = R.layout.dialog_pay
+    override fun getLayoutMain(): Int
+        = R.layout.dialog_pay
 
     override fun setEvents() {
         findViewById<ButtonNormal>(R.id.btn_cancel).setOnClickListener(this)

@@ -41,7 +41,7 @@ class LocationAdapter(val context: Context, var sList: List<Location>) : BaseAda
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val vh: ListRowHolder
-        val view: View?
+        val view: View
         if (convertView == null) {
             view = mInflator.inflate(R.layout.item_spinner_order, parent, false)
             vh = ListRowHolder(view)

@@ -105,7 +105,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         locations = arrayListOf()
 
         val accountCount = requireActivity().applicationContext as ExApplication
-        mPresenter = ReportPresenter(this, accountCount.component.accountCount)
+        mPresenter = ReportPresenter(this, accountCount.component.getAccountCount())
 
         // These fill the lists the spinner adapters read, so they must run before the adapters are
         // built. initLocation must also run before the loop below searches locations.

@@ -109,7 +109,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
         // from mPresenter.accountInteract.
         mPresenter = ReportPresenter(
             this,
-            (requireActivity().applicationContext as ExApplication).component.accountCount
+            (requireActivity().applicationContext as ExApplication).component.getAccountCount()
         )
         initLocationSelector()
         actionReportByTime = Action1 { initDataReportByTime(it) }
@@ -457,7 +457,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
 
         mChart!!.description.isEnabled = false
 
-        val mv = MyMarkerView(context, R.layout.custom_marker_view)
+        val mv = MyMarkerView(requireContext(), R.layout.custom_marker_view)
         mv.setChartView(mChart) // For bounds control
         mChart!!.marker = mv // Set the marker to the chart
 

@@ -31,8 +31,8 @@ class ReportTabFragment : BaseFragment(), IReport {
      */
     var postSelectDate = 0
 
-    override val layoutMain: Int
-        get() = R.layout.fragment_report_tab
+    override fun getLayoutMain(): Int
+        = R.layout.fragment_report_tab
 
     override fun getItemDate(): ItemDate {
         TODO("not implemented")

@@ -18,7 +18,7 @@ interface IOrderDetailPhoneFragment {
         fun onDeleteProductSuccess()
         fun onUpdateStatusOrderSuccess()
         fun onUpdateSuccess()
-        fun onUpdateViewSuccess(data: UserOrder)
+        fun onUpdateViewSuccess(data: UserOrder?)
         fun onUpdateViewFail()
         fun payOrderSuccess()
         fun payFail()

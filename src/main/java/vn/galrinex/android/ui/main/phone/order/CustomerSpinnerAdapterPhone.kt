@@ -51,7 +51,7 @@ class CustomerSpinnerAdapterPhone(context: Context, sList: Array<String>) : Base
             holder = convertView.tag as ListRowHolder
         }
         holder.tvSpn.text = sList[position]
-        return convertView
+        return convertView!!
     }
 
     private class ListRowHolder(row: View?) {

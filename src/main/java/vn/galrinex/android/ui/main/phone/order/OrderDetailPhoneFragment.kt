@@ -889,7 +889,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
                 if (dialogCardMoney != null) return
                 dialogCardMoney = DialogSelectCardMoney(requireContext(), listCardMoneyOfCustomer, object : DialogSelectCardMoney.CallBack {
                     // On cancel, the list is rebuilt from clones of the cards the dialog returns.
-                    override fun onCancelSave(listCardChange: List<MemberCard>) {
+                    override fun onCancelSave(listCardChange: MutableList<MemberCard>) {
                         listCardMoneyOfCustomer.clear()
                         for (i in listCardChange.indices) {
                             listCardMoneyOfCustomer.add(listCardChange[i].clone() as MemberCard)
@@ -926,7 +926,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         var listCardId: MutableList<Int> = mutableListOf()
         if (listCardMoneyOfCustomer.size > 0) {
             for (i in listCardMoneyOfCustomer.indices) {
-                listCardId.add(listCardMoneyOfCustomer[i].id)
+                listCardId.add(listCardMoneyOfCustomer[i].getId())
             }
         }
         // Set before the call so that the next onUpdateViewSuccess takes the paid branch and
@@ -1190,7 +1190,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         totalMoneyCardMoney = 0.0
         val totalAmount: Double = valueExcepCardMoney - valueSale
         for (i in listCardMoneyOfCustomer.indices) {
-            if (listCardMoneyOfCustomer[i].isSelectPayDefault) {
+            if (listCardMoneyOfCustomer[i].isSelectPayDefault()) {
                 totalMoneyCardMoney += listCardMoneyOfCustomer[i].getAccountBalance()!!
                 if ((totalAmount - totalMoneyCardMoney).toInt() <= 0) {
                     totalMoneyCardMoney = totalAmount

@@ -53,7 +53,7 @@ class SelectTimeAdapter(val data: Array<String>, var str: String) : BaseAdapter(
             holder.tvName.text = data[position]
         }
 
-        return convertView
+        return convertView!!
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -71,7 +71,7 @@ class SelectTimeAdapter(val data: Array<String>, var str: String) : BaseAdapter(
         // here.
         holder.tvName.text = data[position]
 
-        return convertView
+        return convertView!!
     }
 
     companion object {

@@ -126,7 +126,7 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
     override fun onClickItemGroupCardMember(position: Int) {
         val mCurrentSalonOrder = (parentFragment as ServiceProductCardPhoneFragment).currentOrderID
         val gmco = getDataItemCardUsing(position)
-        mPresenter.addOrderItem(gmco.memberCard.id, mCurrentSalonOrder, gmco.memberCard.cardServiceId)
+        mPresenter.addOrderItem(gmco.memberCard.getId(), mCurrentSalonOrder, gmco.memberCard.getCardServiceId())
     }
 
     override fun onRefresh() {
@@ -167,8 +167,8 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
                         for (i in listGroupMemberCardOrderClone.indices) {
                             listGroupMemberCardOrderClone[i].run {
                                 memberCard.let {
-                                    if (it.cardName?.toLowerCase()?.contains(search) == true ||
-                                        it.code?.toLowerCase()?.contains(search) == true
+                                    if (it.getCardName()?.toLowerCase()?.contains(search) == true ||
+                                        it.getCode()?.toLowerCase()?.contains(search) == true
                                     )
                                         listGroupMemberCardOrder!!.add(this)
                                 }

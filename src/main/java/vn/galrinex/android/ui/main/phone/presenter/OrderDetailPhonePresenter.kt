@@ -54,8 +54,8 @@ class OrderDetailPhonePresenter(
         id: Int, apply_add_point: Int, member_card_ids: List<Int>?,
         note: String?, payment_type: String, wallet_type: String?,
         account_number: String?, account_owner: String?,
-        bank_name: String?, amount_paid: String?,
-        total: String?
+        bank_name: String?, amount_paid: String,
+        total: String
     ) {
         view.showProgress()
         subscribeHasDispose(mAccountInteraction.payOrder(id,apply_add_point,member_card_ids,note,payment_type,wallet_type,

@@ -263,25 +263,25 @@ class UpgradeAccountFragment : BaseMvpFragmentM<UpgradeAccountContact.Presenter>
         if (dataPriceTable!!.dataSilver == null) {
             // The layout without silver has no silver tick, so a SILVER account ticks nothing in
             // this branch.
-            if (accountViewModel!!.user!!.salonData!!.generalInfo!!.accountType == "TRIAL") {
+            if (accountViewModel!!.user!!.salonData!!.generalInfo!!.getAccountType() == "TRIAL") {
                 requireView().findViewById<ImageView>(R.id.iv_done_free_in_view_not_silver).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "GOLD") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "GOLD") {
                 requireView().findViewById<ImageView>(R.id.iv_done_gold_in_view_not_silver).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "PLATINUM") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "PLATINUM") {
                 requireView().findViewById<ImageView>(R.id.iv_done_platinum_in_view_not_silver).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "DIAMOND") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "DIAMOND") {
                 requireView().findViewById<ImageView>(R.id.iv_done_diamon_in_view_not_silver).visibility = View.VISIBLE
             }
         } else {
-            if (accountViewModel!!.user!!.salonData!!.generalInfo!!.accountType == "TRIAL") {
+            if (accountViewModel!!.user!!.salonData!!.generalInfo!!.getAccountType() == "TRIAL") {
                 requireView().findViewById<ImageView>(R.id.iv_done_free).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "SILVER") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "SILVER") {
                 requireView().findViewById<ImageView>(R.id.iv_done_silver).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "GOLD") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "GOLD") {
                 requireView().findViewById<ImageView>(R.id.iv_done_gold).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "PLATINUM") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "PLATINUM") {
                 requireView().findViewById<ImageView>(R.id.iv_done_platinum).visibility = View.VISIBLE
-            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.accountType == "DIAMOND") {
+            } else if (accountViewModel.user!!.salonData!!.generalInfo!!.getAccountType() == "DIAMOND") {
                 requireView().findViewById<ImageView>(R.id.iv_done_diamon).visibility = View.VISIBLE
             }
         }

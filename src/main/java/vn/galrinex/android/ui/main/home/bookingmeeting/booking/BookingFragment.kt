@@ -113,7 +113,7 @@ class BookingFragment
         requireView().btn_booking.setOnClickListener {
             // Local copy allows the null check to smart-cast. Until a current location exists, a
             // loading message is shown instead of the dialog.
-            val locationId = locationId
+            val locationId = getLocationId()
             if (locationId != null) {
                 val dialog = CreateBookingDialog(baseActivity, locationId, null, false)
                 dialog.setCanceledOnTouchOutside(false)
@@ -197,7 +197,7 @@ class BookingFragment
         bookings!!.forEachIndexed { index, any ->
             if (any is DataBooking && data.data!!.booking[0].id == any.id) {
                 bookings!![index] = any
-                rcBooking.adapter?.notifyItemChanged(index)
+                getRcBooking().adapter?.notifyItemChanged(index)
                 return
             }
         }
@@ -215,7 +215,7 @@ class BookingFragment
                 //item đang bị xóa là item cuối cùng trong danh sach
                 if (index == bookings!!.size - 1 && index - 1 == 0) {
                     bookings!!.clear()
-                    rcBooking.adapter?.notifyDataSetChanged()
+                    getRcBooking().adapter?.notifyDataSetChanged()
                     emptyBooking(false)
                     mPresenter.accountInteract.post(
                         EmptyEvent::class.java,
@@ -228,19 +228,19 @@ class BookingFragment
                     bookings!![index - 1] is ItemDateInfo && bookings!![index + 1] is ItemDateInfo
                 ) {
                     bookings!!.removeAt(index)
-                    rcBooking.adapter?.notifyItemRemoved(index)
+                    getRcBooking().adapter?.notifyItemRemoved(index)
                     // Same index again: after the first removal, the following ItemDateInfo has
                     // shifted into this slot.
                     bookings!!.removeAt(index)
-                    rcBooking.adapter?.notifyItemRemoved(index)
+                    getRcBooking().adapter?.notifyItemRemoved(index)
                 } else {
                     bookings!!.removeAt(index)
-                    rcBooking.adapter?.notifyItemRemoved(index)
+                    getRcBooking().adapter?.notifyItemRemoved(index)
                 }
-                if (rcBooking.adapter is BookingAdapter) {
+                if (getRcBooking().adapter is BookingAdapter) {
                     // If the deleted row was selected, the selection stays at the same index while
                     // any DataBooking remains. Otherwise it is left unchanged.
-                    if ((rcBooking.adapter as BookingAdapter).currentPosition == index) {
+                    if ((getRcBooking().adapter as BookingAdapter).currentPosition == index) {
                         val size = bookings!!.size - 1
                         // An empty list leaves nothing to select.
                         if (size < 0) {
@@ -248,8 +248,8 @@ class BookingFragment
                         }
                         for (i in 0..size) {
                             if (bookings!![i] is DataBooking) {
-                                (rcBooking.adapter as BookingAdapter).currentPosition = index
-                                rcBooking.adapter?.notifyItemChanged(index)
+                                (getRcBooking().adapter as BookingAdapter).currentPosition = index
+                                getRcBooking().adapter?.notifyItemChanged(index)
                                 return
                             }
                         }

@@ -16,13 +16,13 @@ import vn.galrinex.android.remote.model.order.AddOrUpdateOrderResponse
  */
 interface BookingDetailContract {
     interface View : BaseViewUI {
-        fun finishGetBookingDetail(response: GetBookingDetailResponse?)
+        fun finishGetBookingDetail(response: GetBookingDetailResponse)
         fun errorGetBookingDetail(error: Throwable)
 
-        fun finishUpdateBooking(response: UpdateBookingResponse?)
+        fun finishUpdateBooking(response: UpdateBookingResponse)
         fun errorUpdateBooking(error: Throwable)
 
-        fun finishDeleteBooking(response: DeleteBookingResponse?)
+        fun finishDeleteBooking(response: DeleteBookingResponse)
         fun errorDeleteBooking(error: Throwable)
 
         /**

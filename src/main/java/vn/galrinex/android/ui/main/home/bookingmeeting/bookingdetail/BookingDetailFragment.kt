@@ -81,8 +81,8 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
     private var bookingDetail: BookingDetail? = null
     private var dataBooking: DataBooking? = null
     private var booker: Date? = null
-    private var productAndServices: MutableList<MutableList<ProductsAndServices>> = ArrayList()
-    private var operators: MutableList<MutableList<Operator>> = ArrayList()
+    private var productAndServices: MutableList<List<ProductsAndServices>> = ArrayList()
+    private var operators: MutableList<List<Operator>> = ArrayList()
     private var bookingOrderResponse: AddOrUpdateOrderResponse? = null
     private var btnUpdateStatus: ButtonNormal? = null
     private var btnCancelled: ButtonNormal? = null
@@ -775,13 +775,13 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
                         )
                         it.adapter =
                             SeatTableSmallAdapter(object : SeatTableSmallAdapter.ISeatTableSmallAdapter {
-                                override fun getCountSeatTable(): Int {
+                                override fun getCount(): Int {
                                     // Shows at most one seat table: 0 when none was found locally,
                                     // otherwise 1.
                                     return if (seatTable == null) 0 else 1
                                 }
 
-                                override fun getSeatTable(position: Int): Table {
+                                override fun getTable(position: Int): Table {
                                     return seatTable!!
                                 }
                             })
@@ -860,11 +860,11 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
                     )
                     it1.adapter =
                         SeatTableSmallAdapter(object : SeatTableSmallAdapter.ISeatTableSmallAdapter {
-                            override fun getCountSeatTable(): Int {
+                            override fun getCount(): Int {
                                 return if (seatTable == null) 0 else 1
                             }
 
-                            override fun getSeatTable(position: Int): Table {
+                            override fun getTable(position: Int): Table {
                                 return seatTable!!
                             }
                         })

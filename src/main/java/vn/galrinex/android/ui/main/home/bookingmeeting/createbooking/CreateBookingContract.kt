@@ -43,7 +43,7 @@ interface CreateBookingContract {
     interface Presenter : IBasePresenterM {
         fun getService(locationId: Int, merchantId:Int)
         fun getServices(locationId: Int)
-        fun getCustomers(searchText:String)
+        fun getCustomers(searchText:String?)
         fun getMemberCardsByCustomer(customerId:Int)
         fun createBooking(bookingCreateRequest: BookingRequest)
         fun updateBooking(bookingDetail: BookingDetail)

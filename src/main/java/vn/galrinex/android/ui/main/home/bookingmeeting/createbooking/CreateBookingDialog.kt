@@ -690,11 +690,11 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                 bookingGroup.name = layout.getName()
                 bookingGroup.index = position
                 var duration = 0
-                layout.listServiceSelect.forEach { service ->
+                layout.getListServiceSelect().forEach { service ->
                     duration += service.serviceDuration
                     bookingGroup.services.add(service.id)
                 }
-                layout.listOperatorSelect.forEach { user: Operator ->
+                layout.getListOperatorSelect().forEach { user: Operator ->
                     bookingGroup.operators.add(user.id)
                 }
                 bookingGroup.duration = duration
@@ -767,11 +767,11 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                 bookingGroup.name = layout.getName()
                 bookingGroup.index = position
                 var duration = 0
-                layout.listServiceSelect.forEach { service ->
+                layout.getListServiceSelect().forEach { service ->
                     duration += service.serviceDuration
                     bookingGroup.services.add(service.id)
                 }
-                layout.listOperatorSelect.forEach { user: Operator ->
+                layout.getListOperatorSelect().forEach { user: Operator ->
                     bookingGroup.operators.add(user.id)
                 }
                 bookingGroup.duration = duration
@@ -949,8 +949,8 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             if (list.data != null) {
                 listMemberCardByCustomer = list.data as MutableList<MemberCard>?
                 val listServiceOfMemByCus = listMemberCardByCustomer!!.filter { mem ->
-                    mem.isLocked == 0 && mem.isRevoked == 0 && (mem.expiryDate == null || mem.expiryDate?.after(currenDate) == true) && mem.cardType == "USING" && mem.useCount < mem.useLimit
-                }.map { it.cardServiceId }
+                    mem.isLocked() == 0 && mem.isRevoked() == 0 && (mem.getExpiryDate() == null || mem.getExpiryDate()?.after(currenDate) == true) && mem.getCardType() == "USING" && mem.getUseCount() < mem.getUseLimit()
+                }.map { it.getCardServiceId() }
                 val listCardSrvice = mPresenter.accountInteract.getListProductServiceAtFreeThread(listServiceOfMemByCus.toMutableList())
                 // The card services are pushed to the first countQuality rows, so the row count
                 // must be at least countQuality.

@@ -1073,18 +1073,18 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             val currentDate = Date()
             listMemberCardByCustomer = response.data!!.filter { obj: MemberCard ->
                 var valid = true
-                if (obj.isLocked != 0 || obj.isRevoked != 0) {
+                if (obj.isLocked() != 0 || obj.isRevoked() != 0) {
                     valid = false
-                } else if (obj.expiryDate != null && !obj.expiryDate!!.after(currentDate)) {
+                } else if (obj.getExpiryDate() != null && !obj.getExpiryDate()!!.after(currentDate)) {
                     valid = false
-                } else if (obj.cardType != "USING" || obj.useCount >= obj.useLimit) {
+                } else if (obj.getCardType() != "USING" || obj.getUseCount() >= obj.getUseLimit()) {
                     valid = false
                 }
                 valid
             }
             val listServiceId = arrayListOf<Int>()
             listMemberCardByCustomer!!.forEach {
-                listServiceId.add(it.cardServiceId)
+                listServiceId.add(it.getCardServiceId())
             }
             val listServiceNew = mPresenter.accountInteract.getListProductServiceAtFreeThread(listServiceId)
             // Relies on countQuality matching the number of rows and on every row being a

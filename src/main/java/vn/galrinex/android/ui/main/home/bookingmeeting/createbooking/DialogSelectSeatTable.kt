@@ -41,7 +41,7 @@ class DialogSelectSeatTable(context: Context,var selectedSeatTableList: MutableL
         listAllTable.clear()
         listTableSearch.clear()
 
-        listAllTable = ViewUtils.getAccountInteract(context).getLocalListTableThread(locationId)
+        listAllTable = ViewUtils.getAccountInteract(context).getLocalListTableThread(locationId).toMutableList()
 
         // set lại cho các item selected
         if(selectedSeatTableList.isNotEmpty()){

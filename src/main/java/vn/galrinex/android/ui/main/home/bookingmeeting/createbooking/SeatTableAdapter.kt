@@ -13,7 +13,7 @@ import vn.galrinex.android.ui.customview.text.TextViewNormal
 /**
  * isSelect is changed in place on the given Table objects, so the caller's list sees every toggle.
  */
-class SeatTableAdapter(val seatTableList: List<Table>,
+class SeatTableAdapter(val seatTableList: MutableList<Table>,
                        val listener: ISeatTableAdapterListener)  : RecyclerView.Adapter<SeatTableAdapter.ViewHolder>(){
     /**
      * Index of the first table already selected when the adapter is built, or -1 if none is.

@@ -36,8 +36,8 @@ class ServiceCreaterBookingAdapter(var mInterf: IServiceCreateBookingAdapter) : 
                 // removals reports its current index. It can be NO_POSITION (-1) while a layout is
                 // pending, and that value is passed on unchanged.
                 val tagGetPosition = object : IGetPosition {
-                    override val position: Int
-                        get() = adapterPosition
+                    override fun getPosition(): Int
+                        = adapterPosition
                 }
                 llService.tag = tagGetPosition
                 llService.setOnClickListener(onItemClickListener)

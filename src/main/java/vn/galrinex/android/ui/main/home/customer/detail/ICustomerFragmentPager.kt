@@ -7,5 +7,5 @@ import vn.galrinex.android.remote.model.customer.Customer
  */
 interface ICustomerFragmentPager {
     fun initPagerData()
-    fun setCustomerId(idCustomer: Int, customer: Customer)
+    fun setCustomerId(idCustomer: Int, customer: Customer?)
 }

@@ -123,7 +123,7 @@ class SaveCustomerFragment : BaseMvpFragment<SaveCustomerContact.Presenter>(),
         )
         mPresenter = SaveCustomerPresenter(
             this, (requireActivity().applicationContext as ExApplication).component
-                .accountCount
+                .getAccountCount()
         )
         // The location lists must hold at least one city, and that city must hold at least one
         // district. The cast to RealmList is required by CityAdater.

@@ -106,7 +106,7 @@ class SaveCustomerPhoneFragment : BaseMvpFragmentM<SaveCustomerContact.Presenter
         birthDayCalendar!![Calendar.YEAR] = year
         mPresenter = SaveCustomerPresenter(this, ViewUtils.getAccountInteract(requireContext()))
 
-        countryList = ViewUtils.getAccountInteract(requireContext()).allCountries
+        countryList = ViewUtils.getAccountInteract(requireContext()).getAllCountries()
         val adapter = CountryAdapter(requireContext(), countryList as RealmList<Country>)
         spinnerCountry!!.adapter = adapter
 
@@ -361,7 +361,7 @@ class SaveCustomerPhoneFragment : BaseMvpFragmentM<SaveCustomerContact.Presenter
     }
 
     interface ISaveCustomerSuccess {
-        fun onSaveCustomerSuccess(data: String?)
+        fun onSaveCustomerSuccess(data: String)
     }
 
 

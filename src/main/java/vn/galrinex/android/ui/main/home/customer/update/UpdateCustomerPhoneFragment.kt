@@ -555,7 +555,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
             dataUpdateCustomer.gender = customer.gender
             dataUpdateCustomer.debtAmount = customer.debtAmount
             dataUpdateCustomer.loyaltyPoint = customer.loyaltyPoint
-            dataUpdateCustomer.tags = RealmList<String>()
+            dataUpdateCustomer.tags = RealmList()
             mPresenter.accountInteract.updateRealmCustomerAtFreeThread(dataUpdateCustomer)
             mPresenter.accountInteract.post(String::class.java, "SUCCESS_UPDATE_CUSTOMER")
 

@@ -33,8 +33,8 @@ class UpdateCustomerPresenter(
     }
 
     /**
-     * The arguments go to updateCustomer in the same order. Only job may be null. The birth date
-     * arrives as three separate strings.
+     * The arguments go to updateCustomer in the same order. The birth date arrives as three
+     * separate strings.
      */
     override fun updateCustomer(
             id: Int,
@@ -42,7 +42,7 @@ class UpdateCustomerPresenter(
             mobile: String,
             email: String,
             gender: String,
-            job: String?,
+            job: String,
             organization: String,
             dobDate: String,
             dobMonth: String,

@@ -58,7 +58,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
     var typeView: Int = 0
     private lateinit var operator: List<Operator>
     private lateinit var listEmpInit: List<Operator>
-    private lateinit var lisCustomer: List<Customers>
+    private lateinit var lisCustomer: MutableList<Customers>
     var listCommission = emptyArray<String>()
     private lateinit var arrayTypeRefferal: Array<String>
     private lateinit var arrayTypeCommissionRefferal: Array<String>
@@ -309,11 +309,11 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
                     // shows the employee ones. Either list is indexed by
                     // arrayTypeCommissionRefferal in the sp_commission listener.
                     if (position == 1) {
-                        adapterSpnCommission!!.sListS = context.resources.getStringArray(
+                        adapterSpnCommission!!.sList = context.resources.getStringArray(
                             R.array.array_comission_operator
                         )
                     } else {
-                        adapterSpnCommission!!.sListS = context.resources.getStringArray(
+                        adapterSpnCommission!!.sList = context.resources.getStringArray(
                             R.array.array_comission_emp
                         )
                     }
@@ -552,7 +552,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
         }
         if (personReferral != null) {
             tv_fullname.setText(orderItem.referralName)
-            tv_phone_number.setText(personReferral!!.mobile)
+            tv_phone_number.setText(personReferral!!.getMobile())
             // referralCommissionType must be non-null when a referral is found. A commission index
             // of 2 forces referral type position 1 with the operator commission labels. Other
             // indexes take the type from the stored person.
@@ -562,12 +562,12 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
             )
             if (position == 2) {
                 spn_referral.setSelection(1)
-                adapterSpnCommission!!.sListS = context.resources.getStringArray(
+                adapterSpnCommission!!.sList = context.resources.getStringArray(
                     R.array.array_comission_operator
                 )
             } else {
                 var positionType = StringUtils.onSetTypeRefferalCommission(
-                    personReferral!!.type,
+                    personReferral!!.getType(),
                     arrayTypeRefferal
                 )
                 spn_referral.setSelection(positionType)
@@ -871,7 +871,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
         }
 
         val back = object : DialogEmloyee.CallBack {
-            override fun onCloseAndSave(selectedOperators: MutableList<Operator>) {
+            override fun onCloseAndSave(selectedOperators: List<Operator>) {
                 when (operator_type) {
                     "OPERATOR", "SALE" -> {
                         // Contents are replaced in place. The adapters keep a reference to these
@@ -908,7 +908,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
         dialog.show()
     }
 
-    fun onShowDialogSelectCustomer(list: List<Customers>) {
+    fun onShowDialogSelectCustomer(list: MutableList<Customers>) {
         val back = object : DialogSelectCustomer.CallBack {
             override fun onSelectedEmp() {
                 // The picked customer is read from the isSelect flags on lisCustomer, and the

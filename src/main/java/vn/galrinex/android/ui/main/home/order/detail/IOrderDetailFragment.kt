@@ -6,7 +6,7 @@ import vn.galrinex.android.remote.model.order.UserOrder
 
 interface IOrderDetailFragment {
     interface View : BaseViewUI {
-        fun onUpdateViewSuccess(data: UserOrder)
+        fun onUpdateViewSuccess(data: UserOrder?)
         fun onUpdateStatusOrderSuccess()
         fun onUpdateViewFail()
     }

@@ -74,7 +74,7 @@ class OrderDetailFragment : BaseMvpFragment<IOrderDetailFragment.Presenter>(), I
         listItem.clear()
         // The application must be an ExApplication; its component supplies the account interactor
         // the presenter uses.
-        mPresenter = OrderDetailPresenter(this, (requireContext().applicationContext as ExApplication).component.accountCount)
+        mPresenter = OrderDetailPresenter(this, (requireContext().applicationContext as ExApplication).component.getAccountCount())
         // "EMPTY_ORDER" in the arguments switches to the empty-data message. That branch loads
         // nothing, builds no adapter and registers no Location listener.
         isEmpty = requireArguments().getString("EMPTY_ORDER")
@@ -488,7 +488,7 @@ class OrderDetailFragment : BaseMvpFragment<IOrderDetailFragment.Presenter>(), I
                 (requireView().findViewById(R.id.view_user_card) as LinearLayout).visibility = View.VISIBLE
 
                 for (i in 0 until listCardMoneyOfCustomer.size) {
-                    totalMoneyCardMoney += listCardMoneyOfCustomer[i].accountBalance!!
+                    totalMoneyCardMoney += listCardMoneyOfCustomer[i].getAccountBalance()!!
                     // The remaining amount is truncated to Int before comparing, so a shortfall
                     // below 1 (e.g. 0.4) already counts as covered.
                     if ((valueOrder - totalMoneyCardMoney).toInt() <= 0) {

@@ -111,7 +111,7 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
     }
 
     override fun initComponents() {
-        mPresenter = ListOrderFramentPresenter(this, (requireContext().applicationContext as ExApplication).component.accountCount) as IListOrderFragment.Presenter
+        mPresenter = ListOrderFramentPresenter(this, (requireContext().applicationContext as ExApplication).component.getAccountCount()) as IListOrderFragment.Presenter
         // Without pos.read, the list and the add button are hidden and only a message is shown.
         if (!PermissionUtils.checkPermissionByCurrentRole(ViewUtils.getAccountInteract(requireContext()), "pos.read", 0)) {
             requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout).visibility = View.INVISIBLE

@@ -20,6 +20,7 @@ class DialogSelectCustomer(
     var isSave = false
     var listInitEmp = mutableListOf<Customers>()
     var listIniSearch: MutableList<Customers> = mutableListOf()
+    lateinit var mAdapter: CustomerAdapter
 
     /**
      * Two snapshots are taken: listInitEmp lets cancel put back the starting state, and
@@ -115,7 +116,6 @@ class DialogSelectCustomer(
     }
 
     //region adapter
-    lateinit var mAdapter: CustomerAdapter
 
     interface CallBack {
         fun onSelectedEmp()

@@ -41,7 +41,7 @@ class DialogEmloyee(
         listSearchOperators.clear()
         // Rows are marked by matching ids. A selected operator absent from this location gets no
         // checked row but stays in the selection.
-        listAllOperators = ViewUtils.getAccountInteract(context).getLocalAllOperatorLocation(locationId)
+        listAllOperators = ViewUtils.getAccountInteract(context).getLocalAllOperatorLocation(locationId).toMutableList()
         if (listSelectedOperators.isNotEmpty()) {
             for (selectedEmp in listSelectedOperators) {
                 listAllOperators.firstOrNull { it.id == selectedEmp.id }?.isSelect = true

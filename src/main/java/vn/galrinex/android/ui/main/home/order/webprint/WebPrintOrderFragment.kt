@@ -167,7 +167,7 @@ class WebPrintOrderFragment : BaseFragment(), View.OnClickListener {
             return position.toLong()
         }
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val view: View?
+            val view: View
             val listRowHolder: ListRowHolder
             // New rows are inflated once and their holder is kept in the tag; recycled rows reuse
             // that holder.

@@ -29,17 +29,17 @@ class CardMoneyAdapter(val inner: ICardMoney) :
     override fun onBindViewHolder(holder: CardMoneyViewHolder, position: Int) {
         val dataItem = inner.getDataItem(position)
 
-        holder.binding.tvName.text = dataItem.cardName
-        holder.binding.tvCode.text = dataItem.code
+        holder.binding.tvName.text = dataItem.getCardName()
+        holder.binding.tvCode.text = dataItem.getCode()
         // Every card must have an expiryDate; a null one throws while binding.
-        holder.binding.tvExpireCard.text = DateUtils.dateToString(dataItem.expiryDate!!, DateUtils.PATERNDATE)
-        holder.binding.tvUsedMoneyCard.text =StringUtils.onFormatMoney(dataItem.moneySpent.toString())
-        holder.binding.tvRemainMoney.text = StringUtils.onFormatMoney(dataItem.accountBalance.toString())
+        holder.binding.tvExpireCard.text = DateUtils.dateToString(dataItem.getExpiryDate()!!, DateUtils.PATERNDATE)
+        holder.binding.tvUsedMoneyCard.text =StringUtils.onFormatMoney(dataItem.getMoneySpent().toString())
+        holder.binding.tvRemainMoney.text = StringUtils.onFormatMoney(dataItem.getAccountBalance().toString())
 
 
         // Both branches set the background and the check mark because a recycled holder keeps the
         // previous card's look.
-        if (dataItem.isSelectPayDefault) {
+        if (dataItem.isSelectPayDefault()) {
             holder.binding.idItemview.setBackgroundResource(R.drawable.bg_rec_check_green)
             holder.binding.viewCheck.visibility = View.VISIBLE
         } else {

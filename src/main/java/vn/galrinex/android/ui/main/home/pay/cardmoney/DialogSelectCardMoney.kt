@@ -69,7 +69,7 @@ class DialogSelectCardMoney(
      */
     override fun onClickItem(position: Int) {
         isClickChange = true
-        listCardMoney[position].isSelectPayDefault = !listCardMoney[position].isSelectPayDefault
+        listCardMoney[position].setSelectPayDefault(!listCardMoney[position].isSelectPayDefault())
         rc_view.adapter?.notifyItemChanged(position)
     }
 

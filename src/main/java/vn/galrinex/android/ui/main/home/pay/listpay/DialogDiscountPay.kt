@@ -34,8 +34,8 @@ class DialogDiscountPay(
         // onSetValueMaxPointSale.
         money1Point = StringUtils.convertPoint2Money(
             1,
-            dataUserLogin.salonData!!.generalInfo!!.convert2moneyMoney,
-            dataUserLogin.salonData!!.generalInfo!!.convert2moneyPoint
+            dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyMoney(),
+            dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyPoint()
         )
         fillData()
         onEventChangeUsePoint()
@@ -230,8 +230,8 @@ class DialogDiscountPay(
 
         point2money = StringUtils.convertPoint2Money(
             edt_use_point.text.toString().toInt(),
-            dataUserLogin.salonData!!.generalInfo!!.convert2moneyMoney,
-            dataUserLogin.salonData!!.generalInfo!!.convert2moneyPoint
+            dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyMoney(),
+            dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyPoint()
         )
 
         tv_transform_money.text = StringUtilsJava.onFormatMoney("${point2money}")
@@ -271,7 +271,7 @@ class DialogDiscountPay(
             cb_discount.isChecked = true
         tv_total_sale.text = StringUtilsJava.onFormatMoney("${userOrder.discount}")
         //check xem doanh nghiệp có cho sử dụng tiền hay ko
-        if (dataUserLogin.salonData != null && dataUserLogin.salonData!!.generalInfo!!.convert2moneyApply == 1) {
+        if (dataUserLogin.salonData != null && dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyApply() == 1) {
             //hiển thị view tiền
             view_point.visibility = View.VISIBLE
             // Without a positive point balance, the points panel is hidden and its field is not
@@ -281,8 +281,8 @@ class DialogDiscountPay(
                 edt_use_point.setText("${userOrder.usePoint}")
                 point2money = StringUtils.convertPoint2Money(
                     userOrder.usePoint,
-                    dataUserLogin.salonData!!.generalInfo!!.convert2moneyMoney,
-                    dataUserLogin.salonData!!.generalInfo!!.convert2moneyPoint
+                    dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyMoney(),
+                    dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyPoint()
                 )
 
                 tv_transform_money.text = StringUtilsJava.onFormatMoney("${point2money}")

@@ -51,7 +51,7 @@ class ListPayAdapter(val inter: IListPayAdapter) : RecyclerView.Adapter<ListPayA
                     .placeholder(R.drawable.placeholder_img_sqr)
                     .error(R.drawable.placeholder_img_sqr)
                     .into(holder.binding.ivImg)
-            holder.binding.tvServiceName.text = "Dùng " + order.memberCard.cardName
+            holder.binding.tvServiceName.text = "Dùng " + order.memberCard.getCardName()
             holder.binding.tvSubtotal.text = StringUtilsJava.onFormatMoney(order.orderItems.subtotal.toString())
             holder.binding.tvMoney.text = StringUtilsJava.onFormatMoney(order.orderItems.total.toString())
             if (order.orderItems.discount > 0 || order.orderItems.discountPercent > 0) {

@@ -26,7 +26,7 @@ interface ListPayContract {
          * Every argument after id defaults to null, so a caller can name just the fields it sets.
          */
         fun updateOrder(id: Int, status: String? = null, discount: Float? = null, discount_percent: Float? = null, discount_type: String? = null, point2money: Int? = null, use_point: Int? = null)
-        fun updateOrderItem(id: Int, order_id: Int, quantity: Int, product_price: Double, operator_array: List<Operator>?, sale_operator_array: List<Operator>?, presale_operator_array: List<Operator>?, product_option_price: Double? = null, product_options: List<ProductOptions>?, discount_type: String? = null, discount: Double? = null, discount_percent: Double?, referral: ObjectReferral? = null)
+        fun updateOrderItem(id: Int, order_id: Int, quantity: Int, product_price: Double, operator_array: List<Operator>, sale_operator_array: List<Operator>, presale_operator_array: List<Operator>, product_option_price: Double? = null, product_options: List<ProductOptions>, discount_type: String? = null, discount: Double? = null, discount_percent: Double?, referral: ObjectReferral? = null)
         /**
          * amount_paid and total are passed as strings, not numbers.
          */

@@ -114,7 +114,7 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
                 view!!.findViewById<LinearLayout>(R.id.view_card_money).visibility = View.VISIBLE
                 view!!.findViewById<LinearLayout>(R.id.view_user_card).visibility = View.VISIBLE
                 for (i in listCardMoneyOfCustomer.indices) {
-                    totalMoneyCardMoney += listCardMoneyOfCustomer[i].accountBalance!!
+                    totalMoneyCardMoney += listCardMoneyOfCustomer[i].getAccountBalance()!!
                     // toInt() truncates toward zero, so any remainder between -1 and 1 counts as
                     // covered.
                     if ((totalOrder - totalMoneyCardMoney).toInt() <= 0) {
@@ -226,7 +226,7 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
             if (userOrder.usePoint > 0) {
                 // When points are used, salonData and generalInfo must be non-null, or this line
                 // throws.
-                val final_dis = StringUtils.convertPoint2Money(userOrder.usePoint, userDataLogin.salonData!!.generalInfo!!.convert2moneyMoney, userDataLogin.salonData!!.generalInfo!!.convert2moneyPoint)
+                val final_dis = StringUtils.convertPoint2Money(userOrder.usePoint, userDataLogin.salonData!!.generalInfo!!.getConvert2moneyMoney(), userDataLogin.salonData!!.generalInfo!!.getConvert2moneyPoint())
                 valueSale = userOrder.discount + final_dis
                 //nếu có điểm
                 view!!.findViewById<TextViewNormal>(R.id.tvPriceSale).text = "-" + StringUtils.onFormatMoneyPositive(valueSale.toString())
@@ -256,9 +256,9 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
         }
     }
 
-    private var listPay: MutableList<Any>? = null
+    private var listPay: List<Any>? = null
     var valueSale = 0.0
-    fun changePayTotal(listPay: MutableList<Any>) {
+    fun changePayTotal(listPay: List<Any>) {
         this.listPay = listPay
         view!!.findViewById<RecyclerView>(R.id.rc_pay).adapter?.notifyDataSetChanged()
     }
@@ -359,8 +359,8 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
         totalMoneyCardMoney = 0.0
         val totalOrder = valueExcepCardMoney - valueSale
         for (i in listCardMoneyOfCustomer.indices) {
-            if (listCardMoneyOfCustomer[i].isSelectPayDefault) {
-                totalMoneyCardMoney += listCardMoneyOfCustomer[i].accountBalance!!
+            if (listCardMoneyOfCustomer[i].isSelectPayDefault()) {
+                totalMoneyCardMoney += listCardMoneyOfCustomer[i].getAccountBalance()!!
                 if ((totalOrder - totalMoneyCardMoney).toInt() <= 0) {
                     totalMoneyCardMoney = totalOrder
                     break
@@ -467,7 +467,7 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
         val listpromotion: MutableList<Int> = ArrayList()
         if (listCardMoneyOfCustomer.size > 0) {
             for (i in listCardMoneyOfCustomer.indices) {
-                listpromotion.add(listCardMoneyOfCustomer[i].id)
+                listpromotion.add(listCardMoneyOfCustomer[i].getId())
             }
         }
         // Sends the ids of every loaded money card, not only the selected ones.

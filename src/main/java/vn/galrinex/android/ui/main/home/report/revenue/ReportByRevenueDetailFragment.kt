@@ -48,7 +48,7 @@ class ReportByRevenueDetailFragment : BaseMvpFragmentM<ReportByRevenueContact.Pr
         showProgress()
         // The presenter must exist before the registrations below, which go through its
         // accountInteract.
-        mPresenter = ReportByRevenuePresenter(this, (requireActivity().applicationContext as ExApplication).component.accountCount)
+        mPresenter = ReportByRevenuePresenter(this, (requireActivity().applicationContext as ExApplication).component.getAccountCount())
 
         actionReportByTime = Action1 { data ->
             initDataReportByTime(data)
@@ -199,7 +199,7 @@ class ReportByRevenueDetailFragment : BaseMvpFragmentM<ReportByRevenueContact.Pr
         mChart!!.setOnChartValueSelectedListener(this)
         mChart!!.setExtraRightOffset(50f)
         mChart!!.getDescription().setEnabled(false)
-        val mv = MyMarkerView(context, R.layout.custom_marker_view)
+        val mv = MyMarkerView(requireContext(), R.layout.custom_marker_view)
         mv.setChartView(mChart)
         mChart!!.setMarker(mv) // Set the marker to the chart
         // Fresh lists are created on every call, so the chart never holds entries from an earlier

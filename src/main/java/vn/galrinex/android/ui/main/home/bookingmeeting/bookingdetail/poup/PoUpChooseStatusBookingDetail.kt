@@ -18,7 +18,7 @@ import vn.galrinex.android.databinding.PopupChooseStatusBookingBinding
  * Popup listing the statuses a booking in `status` can move to. FINISHED or any unknown status
  * gives an empty list and no rows.
  */
-class PoUpChooseStatusBookingDetail(context: Context, status:String, viewParent: View, private val inter: IPoUpChooseStatusBookingDetail) :
+class PoUpChooseStatusBookingDetail(context: Context, status:String?, viewParent: View, private val inter: IPoUpChooseStatusBookingDetail) :
     PopupWindow(context), View.OnClickListener {
 
     interface IPoUpChooseStatusBookingDetail {

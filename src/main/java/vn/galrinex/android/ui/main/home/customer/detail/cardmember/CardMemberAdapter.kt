@@ -40,34 +40,34 @@ class CardMemberAdapter(var mInterf: ICardMemberAdapter) : RecyclerView.Adapter<
 
     override fun onBindViewHolder(holder: ViewHolderCardMember, position: Int) {
         val data = mInterf.getData(position)
-        holder.tvContent.text = data.cardName
-        holder.tvCardCode.text = data.code
+        holder.tvContent.text = data.getCardName()
+        holder.tvCardCode.text = data.getCode()
 
         // cardType is compared upper-cased, so "using" also matches "USING". An empty or null type
         // sets no count.
         when {
-            TextUtils.isEmpty(data.cardType) -> {}
-            data.cardType!!.toUpperCase() == "USING" -> {
+            TextUtils.isEmpty(data.getCardType()) -> {}
+            data.getCardType()!!.toUpperCase() == "USING" -> {
                 // Example: initUseCount 2, useCount 3, useLimit 10 shows "5/10".
-                holder.tvUseCount.text = (data.initUseCount+data.useCount).toString()+"/"+ data.useLimit.toString()
+                holder.tvUseCount.text = (data.getInitUseCount()+data.getUseCount()).toString()+"/"+ data.getUseLimit().toString()
             }
-            data.cardType!!.toUpperCase() == "MONEY" -> {
-                holder.tvUseCount.text = StringUtils.onFormatMoney(data.accountBalance.toString())
+            data.getCardType()!!.toUpperCase() == "MONEY" -> {
+                holder.tvUseCount.text = StringUtils.onFormatMoney(data.getAccountBalance().toString())
             }
         }
         val currentDate = Date()
         // A card with no expiry date counts as not expired.
-        val isExpire = data.expiryDate?.before(currentDate) ?: false
+        val isExpire = data.getExpiryDate()?.before(currentDate) ?: false
         var isDone = false
         when {
-            TextUtils.isEmpty(data.cardType) -> {}
-            data.cardType!!.toUpperCase() == "USING" -> {
+            TextUtils.isEmpty(data.getCardType()) -> {}
+            data.getCardType()!!.toUpperCase() == "USING" -> {
                 // A usage card is done only when total uses equal the limit exactly.
-                isDone = (data.useCount+data.initUseCount == data.useLimit)
+                isDone = (data.getUseCount()+data.getInitUseCount() == data.getUseLimit())
             }
-            data.cardType!!.toUpperCase() == "MONEY" -> {
+            data.getCardType()!!.toUpperCase() == "MONEY" -> {
                 // A money card is done only when the balance is exactly 0.0.
-                isDone = (data.accountBalance == 0.0)
+                isDone = (data.getAccountBalance() == 0.0)
             }
         }
 
@@ -76,11 +76,11 @@ class CardMemberAdapter(var mInterf: ICardMemberAdapter) : RecyclerView.Adapter<
                 holder.tvStatus.text = "Hoàn thành"
                 holder.tvStatus.setBackgroundResource(R.drawable.bg_corner_purple_select)
             }
-            data.isRevoked == 1 -> { //Thu hồi thẻ
+            data.isRevoked() == 1 -> { //Thu hồi thẻ
                 holder.tvStatus.text = "Thu hồi"
                 holder.tvStatus.setBackgroundResource(R.drawable.bg_corner_deep_orange_8dp)
             }
-            data.isLocked == 1 -> {
+            data.isLocked() == 1 -> {
                 holder.tvStatus.text = "Hết hạn"
                 holder.tvStatus.setBackgroundResource(R.drawable.bg_corner_deep_orange_8dp)
             }
@@ -96,9 +96,9 @@ class CardMemberAdapter(var mInterf: ICardMemberAdapter) : RecyclerView.Adapter<
 
         // The label is the expire_card string plus ": " and the formatted date. Without a date the
         // view is INVISIBLE, so the row keeps its space.
-        if(data.expiryDate != null) {
+        if(data.getExpiryDate() != null) {
             holder.tvExpiryDate.setText(R.string.expire_card)
-            holder.tvExpiryDate.text = holder.tvExpiryDate.text.toString() +": "+ DateUtils.converFormatDate(data.expiryDate, DateUtils.PATERNDATE)
+            holder.tvExpiryDate.text = holder.tvExpiryDate.text.toString() +": "+ DateUtils.converFormatDate(data.getExpiryDate(), DateUtils.PATERNDATE)
             holder.tvExpiryDate.visibility = View.VISIBLE
         } else{
             holder.tvExpiryDate.visibility = View.INVISIBLE

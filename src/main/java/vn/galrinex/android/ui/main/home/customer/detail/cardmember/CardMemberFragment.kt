@@ -88,7 +88,7 @@ class CardMemberFragment : BaseMvpFragmentM<CardMemberContact.Presenter>(), Card
                 if (listCard!!.size > 1)
                     // Descending by expiry; compareValues ranks null below any date, so cards
                     // without an expiry date end up last.
-                    listCard!!.sortWith(Comparator { o1, o2-> compareValues(o2.expiryDate, o1.expiryDate)})
+                    listCard!!.sortWith(Comparator { o1, o2-> compareValues(o2.getExpiryDate(), o1.getExpiryDate())})
                 mAdapter.notifyDataSetChanged()
             }
         }

@@ -18,7 +18,7 @@ import vn.galrinex.android.ui.utils.StringUtils
  * notifyDataSetChanged after replacing its data.
  */
 class HistoryBookingAdater(var mInterf: IHistoryBookingAdater) :
-    RecyclerView.Adapter<ViewHolderHistoryBooking>(), View.OnClickListener {
+    RecyclerView.Adapter<HistoryBookingAdater.Companion.ViewHolderHistoryBooking>(), View.OnClickListener {
 
     override fun onBindViewHolder(holder: ViewHolderHistoryBooking, position: Int) {
         val getItem = mInterf.getData(position)

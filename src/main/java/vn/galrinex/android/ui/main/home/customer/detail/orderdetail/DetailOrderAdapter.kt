@@ -40,7 +40,7 @@ class DetailOrderAdapter(interf: DetailOrderAdapter.IDetailOrderAdapter) : Recyc
     
     val context = holder.itemView.context
     // The subdomain is prefixed directly to the host in the thumbnail URLs below.
-    val subdomain = ViewUtils.getAccountInteract(context).subdomain
+    val subdomain = ViewUtils.getAccountInteract(context).getSubdomain()
     // Relative thumbnail paths are served from the account's subdomain
     val url = if (data.productThumbnail != null && !data.productThumbnail!!.contains("http"))
       "https://${subdomain}bookingsite.example${data.productThumbnail}"

@@ -61,7 +61,7 @@ class DetailOrderPhoneAdapter(interf: IDetailOrderPhoneAdapter) : RecyclerView.A
 
         val data = mInterf.getData(position)
 
-        val subdomain = ViewUtils.getAccountInteract(holder.itemView.context).subdomain
+        val subdomain = ViewUtils.getAccountInteract(holder.itemView.context).getSubdomain()
 
         // Relative thumbnail paths are resolved against the account's subdomain
         val imgURL = if (data.productThumbnail != null && !data.productThumbnail!!.contains("http")) {

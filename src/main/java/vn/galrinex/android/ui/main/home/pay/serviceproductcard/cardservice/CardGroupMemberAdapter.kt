@@ -42,18 +42,18 @@ class CardGroupMemberAdapter(val inter: IGroupCardMemberAdapter) :
             holder.binding.tvNumber.visibility = View.VISIBLE
             holder.binding.tvNumber.text = countItem.toString()
         }
-        holder.binding.tvContent.text = data.memberCard.cardName
+        holder.binding.tvContent.text = data.memberCard.getCardName()
         holder.binding.rlContent.isSelected = false
-        holder.binding.tvCode.text = data.memberCard.code
+        holder.binding.tvCode.text = data.memberCard.getCode()
         // Remaining uses = useLimit - useCount - quantity in this order; e.g. limit 10, used 3, 2
         // ordered gives "Còn 5 (lần)".
-        holder.binding.tvMoney.text = "Còn ${data.memberCard.useLimit - data.memberCard.useCount - countItem} (lần)"
+        holder.binding.tvMoney.text = "Còn ${data.memberCard.getUseLimit() - data.memberCard.getUseCount() - countItem} (lần)"
         // The row is highlighted only while this card has at least one order item.
         holder.binding.rlContent.isSelected = data.orderItems.size > 0
 
         // A null card colour goes to showColorCard as an empty string. skipMemoryCache makes each
         // bind load the image again instead of reusing it from memory.
-        if (data.memberCard.cardColor == null) {
+        if (data.memberCard.getCardColor() == null) {
             Glide.with(holder.binding.ivAvatar)
                     .load(ViewUtils.showColorCard(""))
                     .skipMemoryCache(true)
@@ -61,7 +61,7 @@ class CardGroupMemberAdapter(val inter: IGroupCardMemberAdapter) :
                     .into(holder.binding.ivAvatar)
         } else {
             Glide.with(holder.binding.ivAvatar)
-                    .load(ViewUtils.showColorCard(data.memberCard.cardColor!!))
+                    .load(ViewUtils.showColorCard(data.memberCard.getCardColor()!!))
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.img_card)
                     .into(holder.binding.ivAvatar)

@@ -67,10 +67,10 @@ class CardServiceFragment :
                         // here, not empty ones.
                         listGroupMemberCardOrderClone.indices
                                 .filter {
-                                    (listGroupMemberCardOrderClone[it].memberCard.cardName != null &&
-                                            listGroupMemberCardOrderClone[it].memberCard.cardName!!.toLowerCase().contains(key))
+                                    (listGroupMemberCardOrderClone[it].memberCard.getCardName() != null &&
+                                            listGroupMemberCardOrderClone[it].memberCard.getCardName()!!.toLowerCase().contains(key))
                                             || // contain if name has key if conditions below
-                                            listGroupMemberCardOrderClone[it].memberCard.code != null && listGroupMemberCardOrderClone[it].memberCard.code!!.toLowerCase().contains(key) // if code not null then contains key
+                                            listGroupMemberCardOrderClone[it].memberCard.getCode() != null && listGroupMemberCardOrderClone[it].memberCard.getCode()!!.toLowerCase().contains(key) // if code not null then contains key
                                 }
                                 .mapTo(listGroupMemberCardOrder!!) { listGroupMemberCardOrderClone[it] }
                     }
@@ -187,9 +187,9 @@ class CardServiceFragment :
         val neededItem = getDataItemCardUsing(position)
         // The arguments are positional: member card id, order id, then card service id.
         mPresenter.addOrderItem(
-                neededItem.memberCard.id,
+                neededItem.memberCard.getId(),
                 orderID,
-            neededItem.memberCard.cardServiceId
+            neededItem.memberCard.getCardServiceId()
         )
     }
 

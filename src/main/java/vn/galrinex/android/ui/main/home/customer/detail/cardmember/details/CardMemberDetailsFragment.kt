@@ -40,7 +40,7 @@ class CardMemberDetailsFragment : BaseMvpFragmentM<ICardMemberDetails.Presenter>
             ViewUtils.getAccountInteract(requireContext())
         )
         if (memberCard!=null){
-            mPresenter.getHistoryMemberCard(memberCard!!.id)
+            mPresenter.getHistoryMemberCard(memberCard!!.getId())
         }
         historyList = ArrayList()
         mAdapter = HistoryCardMemberAdapter(this)
@@ -52,53 +52,53 @@ class CardMemberDetailsFragment : BaseMvpFragmentM<ICardMemberDetails.Presenter>
 
     private fun initMemberCardFields() { // update giao dien theo data API
         if (memberCard != null) {
-            tv_card_name.text = memberCard!!.cardName
-            tv_card_code.text = memberCard!!.code
-            tv_card_type.text = memberCard!!.cardType
-            tv_location_name.text = memberCard!!.initLocationName
+            tv_card_name.text = memberCard!!.getCardName()
+            tv_card_code.text = memberCard!!.getCode()
+            tv_card_type.text = memberCard!!.getCardType()
+            tv_location_name.text = memberCard!!.getInitLocationName()
 
-            tv_created_date.text = DateUtils.converFormatDate(memberCard!!.createdAt, DateUtils.PATERNDATE)
-            tv_order_code.text = memberCard!!.orderCode
+            tv_created_date.text = DateUtils.converFormatDate(memberCard!!.getCreatedAt(), DateUtils.PATERNDATE)
+            tv_order_code.text = memberCard!!.getOrderCode()
 
-            tv_status.text = memberCard!!.cardName //gán bình thường trước
+            tv_status.text = memberCard!!.getCardName() //gán bình thường trước
 
             // cardType must be non-null here. Values other than USING and MONEY skip both
             // branches, so tv_used_count is left unset and tv_card_type keeps the raw cardType
             // from above.
-            when (memberCard!!.cardType!!.toUpperCase()) {
+            when (memberCard!!.getCardType()!!.toUpperCase()) {
                 "USING" -> {
                     // Total uses over the limit, e.g. initUseCount 2, useCount 3, useLimit 10
                     // gives "5 / 10".
-                    tv_used_count.text = memberCard!!.let { memberCard -> (memberCard.initUseCount + memberCard.useCount).toString()+ " / "+memberCard.useLimit.toString() }
+                    tv_used_count.text = memberCard!!.let { memberCard -> (memberCard.getInitUseCount() + memberCard.getUseCount()).toString()+ " / "+memberCard.getUseLimit().toString() }
                     tv_card_type.text = context?.getText(R.string.CARD_TYPE_USING) ?: ""
                 }
                 "MONEY" -> {
                     tv_card_type.text = context?.getText(R.string.CARD_TYPE_MONEY) ?: ""
-                    tv_used_count.text =  StringUtils.onFormatMoney(memberCard!!.moneySpent!!)+" / "+ StringUtils.onFormatMoney(memberCard!!.cardDefaultAccountBalance!!)
+                    tv_used_count.text =  StringUtils.onFormatMoney(memberCard!!.getMoneySpent()!!)+" / "+ StringUtils.onFormatMoney(memberCard!!.getCardDefaultAccountBalance()!!)
                 }
             }
 
 
             var isExpiryDateEpl = false //đã quá hạn hay chưa
             val now = Date()
-            if (memberCard!!.expiryDate != null) {
+            if (memberCard!!.getExpiryDate() != null) {
                 // Expired only when expiryDate is strictly before the current time; a card with no
                 // expiry date is never expired.
-                isExpiryDateEpl = memberCard!!.expiryDate!!.before(now)
-                tv_expiry_date.text = DateUtils.converFormatDate(memberCard!!.expiryDate, DateUtils.PATERNDATE)
+                isExpiryDateEpl = memberCard!!.getExpiryDate()!!.before(now)
+                tv_expiry_date.text = DateUtils.converFormatDate(memberCard!!.getExpiryDate(), DateUtils.PATERNDATE)
             } else {
                 tv_expiry_date.text = "Không thời hạn"
             }
 
             var isComplete = false
-            when (memberCard!!.cardType!!.toUpperCase()) {
+            when (memberCard!!.getCardType()!!.toUpperCase()) {
                 "USING" -> {
                     // Complete only when the total exactly equals useLimit.
-                    isComplete = (memberCard!!.initUseCount + memberCard!!.useCount) == memberCard!!.useLimit
+                    isComplete = (memberCard!!.getInitUseCount() + memberCard!!.getUseCount()) == memberCard!!.getUseLimit()
                 }
                 "MONEY" -> {
                     // Complete only when the balance is exactly 0.0.
-                    isComplete = memberCard!!.accountBalance == 0.0
+                    isComplete = memberCard!!.getAccountBalance() == 0.0
                 }
             }
             // Status priority is complete, then revoked, then locked, then expired, then in use;
@@ -107,10 +107,10 @@ class CardMemberDetailsFragment : BaseMvpFragmentM<ICardMemberDetails.Presenter>
                 tv_status.text = "Hoàn thành"
                 tv_status.setBackgroundResource(R.drawable.bg_corner_purple_select)
             } else {
-                if (memberCard!!.isRevoked == 1) { //thu hồi
+                if (memberCard!!.isRevoked() == 1) { //thu hồi
                     tv_status.text = "Thu hồi"
                     tv_status.setBackgroundResource(R.drawable.bg_corner_deep_orange_8dp)
-                } else if (memberCard!!.isLocked == 1) { //bị khoá
+                } else if (memberCard!!.isLocked() == 1) { //bị khoá
                     tv_status.text = "Bị khoá"
                     tv_status.setBackgroundResource(R.drawable.bg_corner_deep_orange_8dp)
                 } else if (isExpiryDateEpl) {
@@ -127,7 +127,7 @@ class CardMemberDetailsFragment : BaseMvpFragmentM<ICardMemberDetails.Presenter>
 
     override fun onRefresh() {
         if (memberCard!=null){
-            mPresenter.getHistoryMemberCard(memberCard!!.id)
+            mPresenter.getHistoryMemberCard(memberCard!!.getId())
         }
     }
     override fun onClick(v: View?) {
