@@ -63,7 +63,7 @@ class ExApplication : MVPApplication<ExApplicationComponent>(), Application.Acti
         }
 
         fun checkIsTablet(): Boolean {
-            return false
+            return isTablet
         }
 
         private var isTablet = true
