@@ -342,7 +342,10 @@ final class Orders {
         it.addProperty("product_sku", Store.str(p, "sku"));
         it.addProperty("product_thumbnail", Store.str(p, "thumbnail_url"));
         it.addProperty("product_type", Store.str(p, "type"));
-        if (Store.intOf(p, "card_id") > 0) it.addProperty("product_card_id", Store.intOf(p, "card_id"));
+        // A card's use names the card type it is taken from, as a card sale does.
+        JsonObject used = memberCard > 0 ? Store.find(st.memberCards, memberCard) : null;
+        int cardType = used != null ? Store.intOf(used, "card_id") : Store.intOf(p, "card_id");
+        if (cardType > 0) it.addProperty("product_card_id", cardType);
         it.addProperty("member_card_id", memberCard);
         it.addProperty("product_price", Store.num(p, "default_price"));
         it.addProperty("product_use_price", Store.num(p, "default_price"));
@@ -668,7 +671,7 @@ final class Orders {
     /** A paid line selling a card gives the customer that card (one per unit). */
     private static void issueCards(Store st, JsonObject o, JsonObject it, JsonObject cu, long now) {
         JsonObject type = Store.find(st.cards, Store.intOf(it, "product_card_id"));
-        if (type == null || cu == null || it.has("_issued")) return;
+        if (type == null || cu == null || it.has("_issued") || Store.intOf(it, "member_card_id") > 0) return;
         it.addProperty("_issued", true);
         for (int n = 0; n < Store.intOf(it, "quantity"); n++) {
             JsonObject c = new JsonObject();

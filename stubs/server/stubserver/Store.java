@@ -29,6 +29,8 @@ final class Store {
     static final Gson GSON = new Gson();
 
     final JsonObject subdomain;
+    /** Look-up answers for the named sub-domains of other salons (a locked or expired licence). */
+    final List<JsonObject> otherSubdomains;
     final JsonObject generalInfo;
     final JsonObject user;
     final JsonObject priceTable;
@@ -50,6 +52,7 @@ final class Store {
 
     private Store(JsonObject seed) {
         subdomain = seed.getAsJsonObject("subdomain");
+        otherSubdomains = list(seed, "otherSubdomains");
         generalInfo = seed.getAsJsonObject("generalInfo");
         user = seed.getAsJsonObject("user");
         password = user.remove("password").getAsString();

@@ -105,4 +105,21 @@ abstract class AppTest {
         waitFor("main screen started") { shadowOf(start).peekNextStartedActivity() != null }
         return follow(start, MainActivity::class.java)
     }
+
+    /** Calls the stub server's API directly (as another device would): a form or JSON body makes it a POST. */
+    fun api(path: String, body: String? = null, token: String? = null, json: Boolean = false): com.google.gson.JsonObject {
+        val c = java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", if (json) "application/json" else "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return com.google.gson.JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    /** A fresh session token from `/auth/login`, for [api] calls. */
+    fun apiToken(password: String = PASSWORD): String? =
+        api("/auth/login?email=" + java.net.URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + password).get("token")?.asString
 }

@@ -115,6 +115,12 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
         })
 
 
+        // The price table the upgrade screen reads from the store.
+        subscribeHasDispose(mAccountInteraction.getPriceTable(), {
+        }, {
+            getView().showMessage("Lỗi! không lấy được bảng giá ")
+        })
+
         // The first page fetches 200 rows. Whatever its size, paging then continues with 1000-row
         // pages from offset 200.
         subscribeHasDispose(mAccountInteraction.getCustomerList(200, 0), {

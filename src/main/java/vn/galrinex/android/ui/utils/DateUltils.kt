@@ -297,7 +297,12 @@ class DateUtils {
             var c = GregorianCalendar.getInstance();
             val cal = getCalendarForNow();
             when (type) {
-                "month" -> c.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);
+                "month" -> {
+                    // From the 1st, so that on the 29th to 31st the previous month does not roll
+                    // over into this one (31 March would give 3 March).
+                    c.set(Calendar.DAY_OF_MONTH, 1)
+                    c.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);
+                }
                 "day" -> {
                     // For "day", the start is num days ago at 00:00. The end is yesterday when num
                     // is 1, otherwise today. For example, num 7 on the 10th covers the 3rd to the

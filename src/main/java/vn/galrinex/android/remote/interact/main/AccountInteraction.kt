@@ -178,6 +178,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
                     mStore.saveAtMainThread(response)
                 }
             }
+            .doOnNext(LoginGetInforSalonConsumer(this, subDomain))
     }
 
     override fun registerPush(
@@ -1006,6 +1007,7 @@ class AccountInteraction(connector: IApiConnector, store: StoreManager) :
     override fun getBookingDetail(id: Int): Observable<GetBookingDetailResponse> {
         return mConnector.getBookingDetail(id).doOnNext { response ->
             if (response.status == 1 && response.data != null) {
+                response.data!!.pareBookingGroupMembersParse()
                 store.saveAtFreeThread(response.data!!)
             }
         }

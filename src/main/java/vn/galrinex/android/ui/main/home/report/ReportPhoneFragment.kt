@@ -236,7 +236,9 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
                     }
                 }
             }
-        view?.findViewById<AppCompatSpinner>(R.id.report_selectDate)?.setSelection(0)
+        // No callback here: the listener runs at the first layout, once the presenter, branch and
+        // grouping are set.
+        view?.findViewById<AppCompatSpinner>(R.id.report_selectDate)?.setSelection(0, false)
         // Seeds the default range for the first fetch in initComponents, before any spinner
         // callback has run.
         startDate = formatDateLocal.format(DateUtils.getDateRange(0, "day").first)

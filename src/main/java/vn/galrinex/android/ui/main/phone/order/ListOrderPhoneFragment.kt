@@ -377,7 +377,7 @@ class ListOrderPhoneFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(),
             onSearchLocal()
         } else {
             onSearchLocal()
-            if (users.size == 0) onShowPushNotifi(bundlePush?.getSerializable("KEY_DATA") as DataPush?)
+            if (users.size > 0) onShowPushNotifi(bundlePush?.getSerializable("KEY_DATA") as DataPush?)
         }
     }
 

@@ -757,38 +757,38 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
         // least two members.
         val countRowService = selectFirstRowNote - selectFirstRowContainServiceOperator
 
+        //set up seat table
+        if (listOperator.isNotEmpty() && listOperator[0].tableId != null) {
+            val tableId = listOperator[0].tableId!!
+            var seatTable =
+                mPresenter.accountInteract.getLocalSeatTableById(tableId)
+            if (seatTable != null) {
+                requireView().findViewById<View>(R.id.first_service_operator).findViewById<RecyclerView>(
+                    R.id.rv_table
+                ).also {
+                    it.layoutManager = LinearLayoutManager(
+                        requireContext(),
+                        RecyclerView.VERTICAL, false
+                    )
+                    it.adapter =
+                        SeatTableSmallAdapter(object : SeatTableSmallAdapter.ISeatTableSmallAdapter {
+                            override fun getCount(): Int {
+                                // Shows at most one seat table: 0 when none was found locally,
+                                // otherwise 1.
+                                return if (seatTable == null) 0 else 1
+                            }
+
+                            override fun getTable(position: Int): Table {
+                                return seatTable!!
+                            }
+                        })
+                }
+            }
+        }
+
         if (countRowService < productAndServices.size) {
 
             //add another row
-            //set up seat table
-            if (listOperator.isNotEmpty() && listOperator[0].tableId != null) {
-                val tableId = listOperator[0].tableId!!
-                var seatTable =
-                    mPresenter.accountInteract.getLocalSeatTableById(tableId)
-                if (seatTable != null) {
-                    requireView().findViewById<View>(R.id.first_service_operator).findViewById<RecyclerView>(
-                        R.id.rv_table
-                    ).also {
-                        it.layoutManager = LinearLayoutManager(
-                            requireContext(),
-                            RecyclerView.VERTICAL, false
-                        )
-                        it.adapter =
-                            SeatTableSmallAdapter(object : SeatTableSmallAdapter.ISeatTableSmallAdapter {
-                                override fun getCount(): Int {
-                                    // Shows at most one seat table: 0 when none was found locally,
-                                    // otherwise 1.
-                                    return if (seatTable == null) 0 else 1
-                                }
-
-                                override fun getTable(position: Int): Table {
-                                    return seatTable!!
-                                }
-                            })
-                    }
-                }
-            }
-
             val layoutInflater = LayoutInflater.from(requireContext())
             // Adds size - 1 rows for members 1 to size - 1, because member 0 uses the static first
             // row. Each row is inserted at index, which pushes table_note down. Example: note at 5

@@ -727,6 +727,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
                 // A booking made in advance is sent as "CONFIRMED", and a walk-in as "CHECKIN".
                 bookingRequest.status = "CONFIRMED"
             } else {
+                bookingRequest.bookedAt = Date()
                 bookingRequest.checkinAt = (bookingRequest.bookedAt)
                 bookingRequest.status = "CHECKIN"
             }

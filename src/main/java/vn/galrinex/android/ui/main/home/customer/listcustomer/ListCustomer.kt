@@ -573,7 +573,8 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
     override fun finishRemoveCustomer(response: RemoveCustomerResponse) {
         if (response.status == 1) {
             val listCustomers = mPresenter.accountInteract.getCustomersListLocalAtFreeThread()
-            listCustomers.removeAt(this.pos!!)
+            // pos is a row of the header-grouped list, so the customer is matched by that row's id.
+            listCustomers.removeAll { it.id == (customer!![this.pos!!] as Customers).id }
 
             mAdapter!!.notifyDataSetChanged()
             // When the display list is empty, the empty-state view replaces the content, and the

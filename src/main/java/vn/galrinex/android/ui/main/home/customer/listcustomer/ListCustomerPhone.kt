@@ -619,8 +619,9 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
             1 -> {
                 val customers =
                     (mPresenter.accountInteract.getCustomersListLocalAtFreeThread() as MutableList<Customers>)
-                // Relies on pos having been set when the delete was confirmed in onDeleteProduct.
-                customers.removeAt(pos!!)
+                // pos (set when the delete was confirmed in onDeleteProduct) is a row of the
+                // header-grouped list, so the customer is matched by the id of that row.
+                customers.removeAll { it.id == (customer!![pos!!] as Customers).id }
                 mAdapter!!.notifyDataSetChanged()
                 // An empty list switches to the empty-state view. Otherwise the rows are rebuilt
                 // from the updated local list.

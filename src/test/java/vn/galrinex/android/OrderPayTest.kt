@@ -1,0 +1,333 @@
+package vn.galrinex.android
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import vn.galrinex.android.ui.main.MainActivity
+import vn.galrinex.android.ui.main.home.HomeTabFragment
+import vn.galrinex.android.ui.main.home.order.detail.OrderDetailFragment
+import vn.galrinex.android.ui.main.home.order.listoder.ListOrderFragment
+import vn.galrinex.android.ui.main.home.pay.PayTabFragment
+import vn.galrinex.android.ui.main.home.order.webprint.WebPrintOrderFragment
+import vn.galrinex.android.ui.main.phone.order.OrderDetailPhoneFragment
+import vn.galrinex.android.ui.main.phone.pay.ServiceProductCardPhoneFragment
+import vn.galrinex.android.ui.utils.ViewUtils
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** J21–J28: discount and points, member cards, payment, customer, re-open, void, history and print of an order. */
+class OrderPayTest : AppTest() {
+    // Orders that get paid are for walk-in guests or customer 1, so customers 2 and 3 keep their seeded points.
+    val token by lazy { apiToken() }
+    fun post(path: String, vararg form: Pair<String, Any>) =
+        api(path, form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }, token)
+
+    /** A draft order at branch 1 for [customer] (0: a walk-in guest; a name: a new customer) with the given products. */
+    fun newOrder(customer: Any, vararg products: Int): JsonObject {
+        val who = if (customer is String) "fullName" to customer else "customer_id" to customer
+        val o = post("/order/create-or-update-order", "location_id" to 1, "order_id" to "abc", who)["data"].asJsonObject
+        for (p in products) post("/orderitem/addOrderItem", "order_id" to o["id"].asInt, "product_id" to p)
+        return o
+    }
+
+    fun payCash(order: JsonObject, amount: Int) =
+        api("/order/payment", """{"id":${order["id"]},"apply_add_point":1,"payment_type":"CASH","amount_paid":"$amount"}""", token, json = true)
+
+    fun stored(order: JsonObject): JsonObject = api("/order/get-order-by-id?id=" + order["id"].asInt, null, token)["data"].asJsonObject
+
+    /** Logs in, opens the Orders tab and taps the order's row. */
+    fun openOrder(order: JsonObject, main: MainActivity = login().also { click(view(it, R.id.ll_order_phone)) }): Pair<MainActivity, OrderDetailPhoneFragment> {
+        val code = "#" + order["order_id"].asString
+        val list = { main.findViewById<RecyclerView>(R.id.rcView) }
+        waitFor("order row $code") { list()?.let { texts(it).contains(code) } == true }
+        later(maxOf(0, 1300 - SystemClock.uptimeMillis())) // the rows take no tap within 1.2 s of the start
+        click((0 until list().childCount).map { list().getChildAt(it) }.first { texts(it).contains(code) })
+        waitFor("order detail") { fragment<OrderDetailPhoneFragment>(main)?.data != null }
+        return main to fragment<OrderDetailPhoneFragment>(main)!!
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+    fun text(root: Dialog, id: Int) = root.findViewById<TextView>(id).text.toString()
+    fun text(root: OrderDetailPhoneFragment, id: Int) = view<TextView>(root, id).text.toString()
+
+    /** Types as a person does: the field has the focus (the code's watchers react only then). */
+    fun typeIn(v: View, s: String) { v.requestFocus(); type(v, s); idle() }
+
+    /** Opens the order's menu and taps one of its items. */
+    fun menu(detail: Fragment, item: Int): View {
+        click(view(detail, R.id.tvMenu))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        return popup.contentView.findViewById<View>(item).also { if (it.isShown) click(it) }
+    }
+
+    /** On the tablet (a tablet-sized screen: "sw600dp-land" alone gives a 470x320 px window): logs in, opens the
+     *  Orders tab and taps the order's row; its detail opens beside the list. */
+    fun openOrderOnTablet(order: JsonObject): Pair<MainActivity, OrderDetailFragment> {
+        val main = login()
+        waitFor("tablet home") { fragment<HomeTabFragment>(main) != null }
+        click(view(main, R.id.ll_order))
+        val code = "#" + order["order_id"].asString
+        val list = { fragment<ListOrderFragment>(main)?.view?.findViewById<RecyclerView>(R.id.rcView) }
+        waitFor("order row $code") { list()?.let { texts(it).contains(code) } == true }
+        click((0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { texts(it).contains(code) })
+        waitFor("order detail") { fragment<OrderDetailFragment>(main)?.data?.id == order["id"].asInt }
+        return main to fragment<OrderDetailFragment>(main)!!
+    }
+
+    fun confirm() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
+
+    @Test
+    fun j21DiscountInPercentAndLoyaltyPoints() {
+        val order = newOrder(3, 101, 104) // 150,000 + 180,000; customer 3 has 40 points, 1 point = 1,000
+        val (_, detail) = openOrder(order)
+        click(view(detail, R.id.view_total_sale))
+        val d = dialog()
+        click(d.findViewById(R.id.raSalePercent))
+        typeIn(d.findViewById(R.id.edt_sale), "10")
+        assertEquals("33,000 VND", text(d, R.id.tv_total_sale))
+        click(d.findViewById(R.id.cb_discount))
+        typeIn(d.findViewById(R.id.edt_use_point), "20")
+        assertEquals("20", text(d, R.id.tv_total_point))
+        assertEquals("20,000 VND", text(d, R.id.tv_transform_money))
+        click(d.findViewById(R.id.btn_save))
+        waitFor("the order redrawn") { detail.data?.usePoint == 20 }
+        assertEquals("277,000 VND", text(detail, R.id.tv_total_amount))
+        assertEquals("-53,000 VND", text(detail, R.id.tvPriceSale))
+        val o = stored(order)
+        assertEquals(33000.0, o["discount"].asDouble, 0.0)
+        assertEquals(277000.0, o["total"].asDouble, 0.0)
+    }
+
+    @Test
+    fun j21PointsAreCappedByWhatIsLeftAndOfferedOnlyToCustomersWithPoints() {
+        val order = newOrder(1, 102) // 100,000; customer 1 has 120 points
+        val noPoints = newOrder("Khách " + System.nanoTime(), 102) // a new customer has none
+        val (main, detail) = openOrder(order)
+        click(view(detail, R.id.view_total_sale))
+        var d = dialog()
+        typeIn(d.findViewById(R.id.edt_sale), "50000")
+        click(d.findViewById(R.id.cb_discount))
+        typeIn(d.findViewById(R.id.edt_use_point), "120")
+        assertEquals("50", text(d, R.id.edt_use_point))
+        assertEquals("50,000 VND", text(d, R.id.tv_transform_money))
+        click(d.findViewById(R.id.btn_cancel))
+
+        click(view(detail, R.id.btn_back))
+        val (_, other) = openOrder(noPoints, main)
+        click(view(other, R.id.view_total_sale))
+        d = dialog()
+        assertEquals(View.GONE, d.findViewById<View>(R.id.view_point).visibility)
+    }
+
+    @Test
+    fun j22ChoosePrepaidCardsToPayWith() {
+        val order = newOrder(1, 103) // 500,000; customer 1 holds a prepaid card with 1,500,000
+        val (main, detail) = openOrder(order)
+        waitFor("the customer's cards") { ViewUtils.getAccountInteract(main).getLocalAllMemberCards(1, "MONEY").isNotEmpty() }
+        detail.onRefresh() // pull to refresh
+        waitFor("card money shown") { view<View>(detail, R.id.view_card_money).isShown }
+        assertEquals("-500,000 VND", text(detail, R.id.tv_amount_pay_card_money))
+        assertEquals("0 VND", text(detail, R.id.tv_total_amount))
+        click(view(detail, R.id.view_click_card_money))
+        val d = dialog()
+        val cards = d.findViewById<RecyclerView>(R.id.rc_view)
+        assertTrue(texts(cards).toString(), texts(cards).contains("TV00002"))
+        click(cards.getChildAt(0).findViewById(R.id.id_itemview))
+        click(d.findViewById(R.id.btn_save))
+        assertEquals("500,000 VND", text(detail, R.id.tv_total_amount))
+    }
+
+    @Test
+    fun j23PartPaymentInCashLeavesTheDebt() {
+        val order = newOrder(0, 101, 102) // 250,000, a walk-in guest
+        val (main, detail) = openOrder(order)
+        click(view(detail, R.id.btn_pay))
+        val d = dialog()
+        assertEquals("250,000 VND", text(d, R.id.tv_total))
+        typeIn(d.findViewById(R.id.edt_amout_pay), "100000")
+        assertEquals("150,000 VND", text(d, R.id.tv_debt_money))
+        click(d.findViewById(R.id.btn_complete))
+        waitFor("the detail closed") { fragment<OrderDetailPhoneFragment>(main) == null }
+        assertEquals(main.getString(R.string.pay_success), lastToast())
+        val o = stored(order)
+        assertEquals("COMPLETED", o["status"].asString)
+        assertEquals(150000.0, o["debt"].asDouble, 0.0)
+        assertEquals("CASH", o["payment_type"].asString)
+    }
+
+    @Test
+    fun j23OverpaymentByTransferShowsTheChange() {
+        val order = newOrder(0, 101) // 150,000
+        val (main, detail) = openOrder(order)
+        click(view(detail, R.id.btn_pay))
+        val d = dialog()
+        d.findViewById<AppCompatSpinner>(R.id.sp_payment_type).setSelection(3) // Chuyển khoản
+        idle()
+        d.findViewById<AppCompatSpinner>(R.id.sp_pay_card_transfer).setSelection(1) // Techcombank
+        typeIn(d.findViewById(R.id.edt_amout_pay), "200000")
+        assertEquals("50,000 VND", text(d, R.id.tv_money_return))
+        click(d.findViewById(R.id.btn_complete))
+        waitFor("the detail closed") { fragment<OrderDetailPhoneFragment>(main) == null }
+        val o = stored(order)
+        assertEquals("TRANSFER", o["payment_type"].asString)
+        assertEquals("Techcombank", o["bank_name"].asString)
+        assertEquals(0.0, o["debt"].asDouble, 0.0)
+        assertEquals(200000.0, o["amount_paid"].asDouble, 0.0)
+    }
+
+    @Test
+    fun j23PrepaidCardPaysItsShareAndTheServerTakesIt() {
+        val order = newOrder(1, 101) // 150,000, covered by customer 1's prepaid card
+        val (main, detail) = openOrder(order)
+        waitFor("the customer's cards") { ViewUtils.getAccountInteract(main).getLocalAllMemberCards(1, "MONEY").isNotEmpty() }
+        detail.onRefresh()
+        waitFor("card money shown") { view<View>(detail, R.id.view_card_money).isShown }
+        click(view(detail, R.id.btn_pay))
+        assertEquals("0 VND", text(dialog(), R.id.tv_total))
+        click(dialog().findViewById(R.id.btn_complete))
+        waitFor("the detail closed") { fragment<OrderDetailPhoneFragment>(main) == null }
+        val o = stored(order)
+        assertEquals(150000.0, o["total_amount_card"].asDouble, 0.0)
+        assertEquals(0.0, o["debt"].asDouble, 0.0)
+    }
+
+    @Test
+    fun j23PayingAnOrderWithNoLinesIsRefusedWithTheServerMessage() {
+        val order = newOrder(0)
+        val (main, detail) = openOrder(order)
+        click(view(detail, R.id.btn_pay))
+        click(dialog().findViewById(R.id.btn_complete))
+        waitFor("the refusal") { lastToast() == "Hoá đơn chưa có dịch vụ hoặc sản phẩm" }
+        assertTrue(fragment<OrderDetailPhoneFragment>(main) != null)
+        assertEquals("DRAFT", stored(order)["status"].asString)
+    }
+
+    @Test
+    fun j24ChangeTheOrdersCustomer() {
+        val order = newOrder(0, 101)
+        val (_, detail) = openOrder(order)
+        assertEquals(detail.getString(R.string.khachle), text(detail, R.id.tvName))
+        click(view(detail, R.id.imgEditCustomer))
+        val d = dialog()
+        typeIn(d.findViewById(R.id.edt_search), "Nam")
+        Thread.sleep(600); later(1100) // the search runs once typing stops
+        val rows = d.findViewById<RecyclerView>(R.id.rc_customer)
+        idle()
+        click((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Trần Văn Nam") })
+        click(d.findViewById(R.id.btn_save2))
+        waitFor("the new customer shown") { text(detail, R.id.tvName) == "Trần Văn Nam" }
+        assertEquals(2, stored(order)["customer_id"].asInt)
+    }
+
+    @Test
+    fun j25ReopenAPaidOrder() {
+        val order = newOrder(0, 101)
+        payCash(order, 150000)
+        val (main, detail) = openOrder(order)
+        menu(detail, R.id.viewEditOrder)
+        waitFor("the add-items screen") { fragment<ServiceProductCardPhoneFragment>(main) != null }
+        assertEquals("DRAFT", stored(order)["status"].asString)
+    }
+
+    @Test
+    fun j26VoidAnOrder() {
+        val order = newOrder(3, 101)
+        val (main, detail) = openOrder(order)
+        menu(detail, R.id.view_cancel_order)
+        confirm()
+        waitFor("the detail closed") { fragment<OrderDetailPhoneFragment>(main) == null }
+        assertEquals(main.getString(R.string.cancel_order_success), lastToast())
+        assertEquals("VOID", stored(order)["status"].asString)
+    }
+
+    @Test
+    fun j27PaymentHistoryOfAPaidOrder() {
+        val order = newOrder(0, 101, 104) // 330,000
+        payCash(order, 300000)
+        val (_, detail) = openOrder(order)
+        menu(detail, R.id.view_history_pay)
+        val d = dialog()
+        val rows = d.findViewById<RecyclerView>(R.id.rc_his_pay)
+        waitFor("history rows") { rows.childCount > 0 }
+        assertTrue(texts(rows).toString(), texts(rows).any { it.contains("300,000") })
+    }
+
+    @Test
+    fun j27NoHistoryForADraftOrder() {
+        val (_, detail) = openOrder(newOrder(3, 101))
+        assertEquals(View.GONE, menu(detail, R.id.view_history_pay).visibility)
+    }
+
+    @Test
+    fun j28PrintPageLoadedFromTheServerWithTheToken() {
+        val order = newOrder(3, 101)
+        val (main, detail) = openOrder(order)
+        menu(detail, R.id.print_bill)
+        waitFor("print page") { fragment<WebPrintOrderFragment>(main) != null }
+        val web = shadowOf(view<WebView>(fragment<WebPrintOrderFragment>(main)!!, R.id.webview_order))
+        val url = web.lastLoadedUrl
+        assertTrue(url, url.startsWith(server.url() + "/order/printOrderForMobile?"))
+        assertTrue(url, url.contains("order_id=" + order["id"].asInt))
+        val auth = web.lastAdditionalHttpHeaders["Authorization"]!!
+        assertEquals("Bearer " + ViewUtils.getAccountInteract(main).getLoginToken(), auth)
+        val page = (URL(url).openConnection() as HttpURLConnection).apply { setRequestProperty("Authorization", auth) }
+        assertTrue(page.inputStream.reader().readText().contains("#" + order["order_id"].asString))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
+    fun j25ReopenAPaidOrderOnTheTablet() {
+        val order = newOrder(0, 101)
+        payCash(order, 150000)
+        val (main, detail) = openOrderOnTablet(order)
+        menu(detail, R.id.viewEditOrder)
+        confirm()
+        waitFor("the cashier screen") { fragment<PayTabFragment>(main) != null }
+        assertEquals("DRAFT", stored(order)["status"].asString)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
+    fun j26VoidAnOrderOnTheTablet() {
+        val order = newOrder(3, 101)
+        val (main, detail) = openOrderOnTablet(order)
+        menu(detail, R.id.view_cancel_order)
+        confirm()
+        waitFor("the void shown") { view<View>(detail, R.id.rl_empty_error).isShown }
+        assertEquals(main.getString(R.string.void_order), view<TextView>(detail, R.id.tv_empty_error).text.toString())
+        assertEquals("VOID", stored(order)["status"].asString)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
+    fun j27AndJ28HistoryAndPrintOnTheTablet() {
+        val order = newOrder(0, 102) // 100,000
+        payCash(order, 100000)
+        val (main, detail) = openOrderOnTablet(order)
+        menu(detail, R.id.view_history_pay)
+        val rows = dialog().findViewById<RecyclerView>(R.id.rc_his_pay)
+        waitFor("history rows") { rows.childCount > 0 }
+        assertTrue(texts(rows).toString(), texts(rows).any { it.contains("100,000") })
+        click(dialog().findViewById(R.id.btn_close_history))
+        menu(detail, R.id.print_bill)
+        waitFor("print page") { fragment<WebPrintOrderFragment>(main) != null }
+        val url = shadowOf(view<WebView>(fragment<WebPrintOrderFragment>(main)!!, R.id.webview_order)).lastLoadedUrl
+        assertTrue(url, url.startsWith(server.url() + "/order/printOrderForMobile?") && url.contains("order_id=" + order["id"].asInt))
+    }
+}
