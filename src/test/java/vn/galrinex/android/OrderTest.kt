@@ -91,7 +91,6 @@ class OrderTest : AppTest() {
         val lanCode = "#" + lan["order_id"].asString
         val guestCode = "#" + guest["order_id"].asString
         waitFor("both orders listed") { texts(list).containsAll(listOf(lanCode, guestCode)) }
-        System.err.println("SAW15 " + texts(list))
         assertTrue(texts(row(list, lanCode)).containsAll(listOf("Nguyễn Thị Lan", "330,000 VND", "Chờ xử lý")))
         assertTrue(texts(row(list, guestCode)).containsAll(listOf("Khách lẻ", "100,000 VND")))
         view<View>(fragment, R.id.edt_search_customer).requestFocus()
@@ -131,7 +130,6 @@ class OrderTest : AppTest() {
         click(row(list()!!, code))
         waitFor("order detail") { fragment<OrderDetailFragment>(main)?.data?.id == order["id"].asInt }
         val detail = fragment<OrderDetailFragment>(main)!!
-        System.err.println("SAW16T " + texts(detail.requireView()))
         val shown = texts(detail.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Lê Thu Trang", "Cắt tóc nữ", "Dầu gội thảo dược", "330,000 VND")))
     }
@@ -143,7 +141,6 @@ class OrderTest : AppTest() {
         Vouchers.give(server, order["id"].asInt, "VC20K", 20000.0) // -20,000: 277,000 to pay
         api("/order/payment", """{"id":${order["id"]},"apply_add_point":1,"payment_type":"CASH","amount_paid":"50000","total":"77000","member_card_ids":[2]}""", token, json = true)
         val (_, detail) = openOrder(order)
-        System.err.println("SAW16 " + texts(detail.requireView()))
         assertEquals("Nguyễn Thị Lan", text(detail, R.id.tvName))
         assertTrue(texts(view(detail, R.id.rcView)).containsAll(listOf("Cắt tóc nữ", "150,000 VND", "Dầu gội thảo dược", "180,000 VND")))
         assertEquals("330,000 VND", paid(detail, R.id.tv_money))
@@ -230,7 +227,6 @@ class OrderTest : AppTest() {
         click(view(panel, R.id.btn_back))
         waitFor("lines shown") { texts(view(detail, R.id.rcView)).size >= 4 }
         val shown = texts(view(detail, R.id.rcView))
-        System.err.println("SAW18 " + shown)
         assertTrue(shown.toString(), shown.containsAll(listOf("Cắt tóc nữ", "Dầu gội thảo dược", "Mua Thẻ 10 lần gội", "Dùng Gội đầu dưỡng sinh")))
         assertEquals(listOf(101, 104, 105, 102), lines(order).map { it["product_id"].asInt })
         assertEquals(1, lines(order).last()["member_card_id"].asInt)
@@ -267,7 +263,6 @@ class OrderTest : AppTest() {
         assertEquals("2", line["operator_id_1"].asString)
         assertEquals("Lê Thu Trang", line["referral_name"].asString)
         val shown = texts(view(detail, R.id.rcView))
-        System.err.println("SAW19 " + shown)
         assertTrue(shown.toString(), shown.containsAll(listOf("900,000 VND", "Phạm Thảo", "Lê Thu Trang")))
         click(rows(view(detail, R.id.rcView)).first()) // the referrer comes back from the cached list
         assertEquals("0903111222", text(ShadowDialog.getLatestDialog(), R.id.tv_phone_number).replace(" ", ""))
