@@ -285,7 +285,7 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     ): Observable<UpdateCustomerResponse>
 
     /**
-     * This has no avatar parameter, so saving through here cannot set one. Every field is
+     * This has no avatar parameter, so saving through here cannot set one. Every field but job is
      * non-null, so pass empty values rather than null.
      */
     fun saveCustomer(
@@ -396,9 +396,9 @@ interface IAccountInteraction : IBaseInteraction<GetInforSalonResponse> {
     /**
      * This overload shares its name with the network getBanks() above. A call with no arguments
      * resolves to the zero-parameter version, because Kotlin prefers the candidate that needs no
-     * defaults. To reach this local List<Bank>? variant, pass at least one of use4card or
+     * defaults. To reach this local List<Bank> variant, pass at least one of use4card or
      * use4transfer, for example getBanks(use4card = 1). Both flags default to 0 and are nullable,
-     * so null is also accepted, and the result can be null.
+     * so null is also accepted.
      */
     fun getBanks(
         use4card: Int? = 0,

@@ -70,10 +70,6 @@ import vn.galrinex.android.remote.model.table.GetTableListResponse
 interface IApiConnector : IBaseApiConnector {
 
 
-    /**
-     * The first five methods return a nullable Observable, so callers must check for null before
-     * subscribing. The remaining methods declare a non-null return.
-     */
     fun getCustomerListAtFreeThread(limit: Int, offset: Int, search: String?, cityCode: String?, districtCode: String?, tagIds: String?, dobDay: String?, dobMonth: String?, dobYear: String?): Observable<GetListCustomerResponse>
     fun getLocationListNotSubMainThread(): Observable<GetLocationListResponse>
     fun getAllOperatorsNotSubMainThread(): Observable<GetAllOperators>

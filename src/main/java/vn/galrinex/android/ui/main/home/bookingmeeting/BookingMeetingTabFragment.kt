@@ -164,7 +164,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
                 return statuses[pos].nameStatus
             }
         })
-        (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).setSelection(0, false)
+        (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).setSelection(0)
 
         //spiner chọn nhân viên
         (requireView().findViewById(R.id.sp_fill_employee) as AppCompatSpinner).adapter = ChooseEmployeeSpinnerAdapter(object : ChooseEmployeeSpinnerAdapter.IChooseEmployeeSpinnerAdapter {
@@ -176,7 +176,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
                 return operators[pos]
             }
         })
-        (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).setSelection(0, false)
+        (requireView().findViewById(R.id.sp_fill_state) as AppCompatSpinner).setSelection(0)
         (parentFragment as? HomeTabFragment)?.isLoadingFragment = false
     }
 

@@ -25,9 +25,6 @@ interface BookingDetailContract {
         fun finishDeleteBooking(response: DeleteBookingResponse)
         fun errorDeleteBooking(error: Throwable)
 
-        /**
-         * Unlike the other finish callbacks, this response is non-null.
-         */
         fun finishCreateOrderBooking(response: AddOrUpdateOrderResponse)
         fun errorCreateOrderBooking(error: Throwable)
     }

@@ -297,7 +297,6 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
      * A list reload keeps the content visible and redraws it from the current fields.
      */
     private fun loadingGetListBooking() {
-        mPresenter.destroyToReload()
         requireView().findViewById<RelativeLayout>(R.id.view_content).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(R.id.rl_empty_error).visibility = View.GONE
         updateUI()
