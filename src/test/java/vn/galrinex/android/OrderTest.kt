@@ -225,9 +225,8 @@ class OrderTest : AppTest() {
         tap(2, "Thẻ 10 lần gội")
         tap(2, "TV00001", R.id.rc_card_member)
         click(view(panel, R.id.btn_back))
-        waitFor("lines shown") { texts(view(detail, R.id.rcView)).size >= 4 }
-        val shown = texts(view(detail, R.id.rcView))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Cắt tóc nữ", "Dầu gội thảo dược", "Mua Thẻ 10 lần gội", "Dùng Gội đầu dưỡng sinh")))
+        val expected = listOf("Cắt tóc nữ", "Dầu gội thảo dược", "Mua Thẻ 10 lần gội", "Dùng Gội đầu dưỡng sinh")
+        waitFor("the four lines shown") { texts(view(detail, R.id.rcView)).containsAll(expected) }
         assertEquals(listOf(101, 104, 105, 102), lines(order).map { it["product_id"].asInt })
         assertEquals(1, lines(order).last()["member_card_id"].asInt)
         assertEquals("1,130,000 VND", text(detail, R.id.tvTotal))
