@@ -103,7 +103,14 @@ abstract class AppTest {
         type(view(start, R.id.edt_password), PASSWORD)
         click(view(start, R.id.btn_login))
         waitFor("main screen started") { shadowOf(start).peekNextStartedActivity() != null }
-        return follow(start, MainActivity::class.java)
+        val main = follow(start, MainActivity::class.java)
+        // J6 loads the salon's data in the background after login: wait for it, as a person waits for the spinner.
+        val account = vn.galrinex.android.ui.utils.ViewUtils.getAccountInteract(main)
+        waitFor("the salon's data loaded") {
+            account.countOperator() > 0 && account.countProductServiceAtFreeThread() > 0 &&
+                account.getLocalListTableThread(null).isNotEmpty() && account.getCustomersListLocalAtFreeThread().isNotEmpty()
+        }
+        return main
     }
 
     /** Calls the stub server's API directly (as another device would): a form or JSON body makes it a POST. */
