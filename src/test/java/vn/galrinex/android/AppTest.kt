@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -92,6 +93,10 @@ abstract class AppTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Lets the answers to the last requests (and those they set off in turn) reach the screens; at the end of a test,
+     *  so that they reach its own screens and not the next test's. */
+    @After fun settle() = repeat(3) { Thread.sleep(100); idle() }
 
     /** J1 and J2: looks up the salon, logs in and opens the main screen. */
     fun login(): MainActivity {

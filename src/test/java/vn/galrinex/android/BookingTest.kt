@@ -25,47 +25,10 @@ import vn.galrinex.android.ui.main.home.bookingmeeting.createbooking.CreateBooki
 import vn.galrinex.android.ui.main.phone.booking.BookingPhoneFragment
 import vn.galrinex.android.ui.main.phone.order.OrderDetailPhoneFragment
 
-class BookingTest : AppTest() {
-    private fun unique(prefix: String) = "$prefix ${System.nanoTime() % 1000000}"
-
-    private fun day(offset: Int) = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date(System.currentTimeMillis() + offset * 86_400_000L))
-
+class BookingTest : BookingScreens() {
     private fun schedule(main: MainActivity): BookingPhoneFragment {
         waitFor("schedule tab") { fragment<BookingPhoneFragment>(main)?.let { it.isResumed && !it.isHidden } == true }
         return fragment<BookingPhoneFragment>(main)!!
-    }
-
-    /** Every text under [v], shown or not. */
-    private fun all(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun layOut(rc: RecyclerView) {
-        rc.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        rc.layout(0, 0, 1080, 20000)
-    }
-
-    private fun recyclers(v: View): List<RecyclerView> = when (v) {
-        is RecyclerView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { recyclers(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Taps the row of a list under [root] that shows [text]. */
-    private fun pick(root: View, text: String) {
-        for (rc in recyclers(root)) {
-            layOut(rc)
-            for (i in 0 until rc.childCount) if (text in all(rc.getChildAt(i))) return click(rc.getChildAt(i))
-        }
-        throw AssertionError("no row '$text' in ${recyclers(root).flatMap { all(it) }}")
-    }
-
-    private fun rows(list: androidx.fragment.app.Fragment): List<String> {
-        val rc = view<RecyclerView>(list, R.id.rc_booking)
-        layOut(rc)
-        return all(rc)
     }
 
     /** The list narrowed by the search box to [name]'s rows. */
@@ -73,12 +36,6 @@ class BookingTest : AppTest() {
         type(view(list, R.id.edt_search_booking), name)
         return rows(list)
     }
-
-    private fun confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-    }
-
-    private fun dialogRoot() = ShadowDialog.getLatestDialog().window!!.decorView
 
     private fun dialogButton(id: Int) = click(dialogRoot().findViewById(id))
 
@@ -210,16 +167,6 @@ class BookingTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW to "https://zalo.me/0933444555", zalo.action to zalo.dataString)
     }
 
-    /** Opens the detail's status pop-up until it offers [label] (the detail may still be loading), then picks it. */
-    private fun popupPick(detail: BookingDetailFragment, label: String) {
-        waitFor("$label offered") {
-            click(view(detail, R.id.ll_status))
-            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView as? ViewGroup ?: return@waitFor false
-            val item = (0 until popup.childCount).map { popup.getChildAt(it) }.firstOrNull { label in all(it) }
-            item?.let { click(it) } != null
-        }
-    }
-
     @Test
     fun j10j12MovesCancelsAndDeletesABooking() {
         val main = login()
@@ -301,18 +248,9 @@ class BookingTest : AppTest() {
     @Config(qualifiers = "sw600dp-land")
     fun j8j13OnTheTabletCreatesAWalkInAndFindsIt() {
         val main = login()
-        waitFor("tablet list") { fragment<BookingFragment>(main)?.isResumed == true }
-        val list = fragment<BookingFragment>(main)!!
-        val tab = fragment<BookingMeetingTabFragment>(main)!!
         val name = unique("Khách máy tính bảng")
-        click(view(list, R.id.btn_booking))
-        val form = ShadowDialog.getLatestDialog() as CreateBookingDialog
-        type(form.findViewById(R.id.tv_fullname), name)
-        type(form.findViewById(R.id.tv_phone_number), "0977888999")
-        click(form.findViewById(R.id.btn_just_arrive))
-        click(form.findViewById(R.id.btn_save))
-        waitFor("created") { main.getString(R.string.Create_booking_sucess) in all(dialogRoot()) }
-        waitFor("new row") { name in rows(list) }
+        val list = tabletBook(main, name, "0977888999") { click(it.findViewById(R.id.btn_just_arrive)) }
+        val tab = fragment<BookingMeetingTabFragment>(main)!!
         val search = view<View>(list, R.id.edt_search_customer_or_booking_code)
         // typed once the refresh that the new booking set off has come back
         waitFor("search") { type(search, name); rows(list).filter { it.startsWith("Khách") } == listOf(name) }
@@ -321,5 +259,25 @@ class BookingTest : AppTest() {
         assertFalse(name in rows(list))
         view<AppCompatSpinner>(tab, R.id.sp_fill_booking).setSelection(1); idle() // yesterday
         waitFor("empty yesterday") { view<View>(list, R.id.rl_empty_error).isShown }
+    }
+
+    @Test
+    fun j8ACustomDateRangeFromTheDialog() {
+        val main = login()
+        val name = unique("Khách khoảng ngày")
+        val list = walkIn(main, name, "0912000111")
+        view<AppCompatSpinner>(list, R.id.sp_fill_booking).setSelection(1); idle() // yesterday
+        waitFor("empty yesterday") { view<View>(list, R.id.rl_empty_error).isShown }
+        view<AppCompatSpinner>(list, R.id.sp_fill_booking).setSelection(8); idle() // a range of one's own
+        val range = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("${day(0)} - ${day(0)}", "${range.findViewById<TextView>(R.id.tvStartDate).text} - ${range.findViewById<TextView>(R.id.tvEndDate).text}")
+        click(range.findViewById(R.id.tvStartDate))
+        val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        val start = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -3) }
+        picker.updateDate(start.get(java.util.Calendar.YEAR), start.get(java.util.Calendar.MONTH), start.get(java.util.Calendar.DAY_OF_MONTH))
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals(day(-3), range.findViewById<TextView>(R.id.tvStartDate).text.toString())
+        range.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
+        waitFor("today's booking in the range") { name in rowsFor(list, name) }
     }
 }

@@ -23,6 +23,8 @@ import vn.galrinex.android.ui.main.home.HomeTabFragment
 import vn.galrinex.android.ui.main.home.order.detail.OrderDetailFragment
 import vn.galrinex.android.ui.main.home.order.listoder.ListOrderFragment
 import vn.galrinex.android.ui.main.home.pay.PayTabFragment
+import vn.galrinex.android.ui.main.home.pay.listpay.ListPayFragment
+import vn.galrinex.android.ui.main.home.pay.serviceproductcard.ServiceProductCardFragment
 import vn.galrinex.android.ui.main.home.order.webprint.WebPrintOrderFragment
 import vn.galrinex.android.ui.main.phone.order.OrderDetailPhoneFragment
 import vn.galrinex.android.ui.main.phone.pay.ServiceProductCardPhoneFragment
@@ -49,7 +51,8 @@ class OrderPayTest : AppTest() {
     fun payCash(order: JsonObject, amount: Int) =
         api("/order/payment", """{"id":${order["id"]},"apply_add_point":1,"payment_type":"CASH","amount_paid":"$amount"}""", token, json = true)
 
-    fun stored(order: JsonObject): JsonObject = api("/order/get-order-by-id?id=" + order["id"].asInt, null, token)["data"].asJsonObject
+    fun stored(order: JsonObject): JsonObject = stored(order["id"].asInt)
+    fun stored(id: Int): JsonObject = api("/order/get-order-by-id?id=$id", null, token)["data"].asJsonObject
 
     /** Logs in, opens the Orders tab and taps the order's row. */
     fun openOrder(order: JsonObject, main: MainActivity = login().also { click(view(it, R.id.ll_order_phone)) }): Pair<MainActivity, OrderDetailPhoneFragment> {
@@ -329,5 +332,84 @@ class OrderPayTest : AppTest() {
         waitFor("print page") { fragment<WebPrintOrderFragment>(main) != null }
         val url = shadowOf(view<WebView>(fragment<WebPrintOrderFragment>(main)!!, R.id.webview_order)).lastLoadedUrl
         assertTrue(url, url.startsWith(server.url() + "/order/printOrderForMobile?") && url.contains("order_id=" + order["id"].asInt))
+    }
+
+    /** The tablet's cashier, which the order screens open for adding lines and paying. */
+    fun cashier(main: MainActivity): ListPayFragment {
+        waitFor("the cashier") { fragment<ListPayFragment>(main)?.view?.findViewById<View>(R.id.ll_header)?.isShown == true }
+        return fragment<ListPayFragment>(main)!!
+    }
+
+    /** Taps [sku] on the first (services) tab of the cashier's catalogue. */
+    fun addService(main: MainActivity, sku: String) {
+        val page = fragment<ServiceProductCardFragment>(main)!!.childFragmentManager.findFragmentByTag("android:switcher:${R.id.vp_service_product}:0")!!
+        val grid = view<RecyclerView>(page, R.id.rc_product_service)
+        waitFor("$sku offered") { texts(grid).contains(sku) }
+        click((0 until grid.childCount).map { grid.getChildAt(it) }.first { texts(it).contains(sku) }.findViewById(R.id.rl_content))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
+    fun j17j18j24OnTheTabletCreateFromTheListAddAServiceAndChangeTheCustomer() {
+        val main = login()
+        waitFor("tablet home") { fragment<HomeTabFragment>(main) != null }
+        click(view(main, R.id.ll_order))
+        waitFor("order list") { fragment<ListOrderFragment>(main)?.isResumed == true }
+        val name = "Khách bảng " + System.nanoTime()
+        click(view(fragment<ListOrderFragment>(main)!!, R.id.btnFab))
+        val create = dialog()
+        click(create.findViewById(R.id.raNewGuest))
+        type(create.findViewById(R.id.tv_fullname), name)
+        click(create.findViewById(R.id.btn_save))
+        var pay = cashier(main)
+        waitFor("the new order in the cashier") { texts(view(pay, R.id.ll_header)).contains(name) }
+        val order = view<AppCompatSpinner>(fragment<PayTabFragment>(main)!!, R.id.sp_fill).selectedItem as vn.galrinex.android.remote.model.order.UserOrder
+        assertEquals(name, order.customerFullname)
+        addService(main, "DV-CAT")
+        waitFor("the line stored") { stored(order.id)["orderItems"].asJsonArray.size() == 1 }
+        click(view(pay, R.id.btn_edit))
+        val d = dialog()
+        // a device's dialog theme gives the window a minimum width; Robolectric wraps it to 120 px,
+        // too narrow for the search box to keep the focus
+        d.window!!.setLayout(700, android.view.ViewGroup.LayoutParams.WRAP_CONTENT); idle()
+        typeIn(d.findViewById(R.id.edt_search), "Nam")
+        Thread.sleep(600); later(1100) // the search runs once typing stops
+        val rows = d.findViewById<RecyclerView>(R.id.rc_customer)
+        idle()
+        click((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Trần Văn Nam") })
+        click(d.findViewById(R.id.btn_save))
+        pay = cashier(main)
+        waitFor("the new customer shown") { view<TextView>(pay, R.id.tv_name).text.toString() == "Trần Văn Nam" }
+        assertEquals(2, stored(order.id)["customer_id"].asInt)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
+    fun j18j22j23OnTheTabletAddFromTheDetailThenPayByTransferWithoutTheCard() {
+        val order = newOrder(1, 102) // 100,000; customer 1 holds a prepaid card with money on it
+        val (main, detail) = openOrderOnTablet(order)
+        click(view(detail, R.id.btnCreateProduct))
+        val pay = cashier(main)
+        waitFor("this order in the cashier") { texts(view(pay, R.id.ll_header)).contains("#" + order["order_id"].asString) }
+        addService(main, "DV-CAT") // 150,000
+        waitFor("the card covers the order") { view<TextView>(pay, R.id.tv_amount_pay_card_money).text.toString() == "-250,000 VND" }
+        settle() // the cashier reloads the order, one request after another, once a line is added; each reload resets the cards
+        click(view(pay, R.id.view_click_card_money))
+        val cards = dialog().findViewById<RecyclerView>(R.id.rc_view)
+        click(cards.getChildAt(0).findViewById(R.id.id_itemview))
+        click(dialog().findViewById(R.id.btn_save))
+        assertEquals("250,000 VND", view<TextView>(pay, R.id.tv_total_amount).text.toString())
+        click(view(pay, R.id.btn_pay))
+        val d = dialog()
+        d.findViewById<AppCompatSpinner>(R.id.sp_payment_type).setSelection(3) // Chuyển khoản
+        idle()
+        d.findViewById<AppCompatSpinner>(R.id.sp_pay_card_transfer).setSelection(1) // Techcombank
+        typeIn(d.findViewById(R.id.edt_amout_pay), "300000")
+        assertEquals("50,000 VND", text(d, R.id.tv_money_return))
+        click(d.findViewById(R.id.btn_complete))
+        waitFor("paid") { stored(order)["status"].asString == "COMPLETED" }
+        val o = stored(order)
+        assertEquals("TRANSFER" to 300000.0, o["payment_type"].asString to o["amount_paid"].asDouble)
+        assertEquals(0.0, o["total_amount_card"].asDouble, 0.0)
     }
 }

@@ -55,8 +55,10 @@ abstract class BaseApiConnector<Api> protected constructor(endpoint: String, mCl
                     context: JsonDeserializationContext
             ): Date {
                 // Tries epoch millis first; a string that is not a number throws
-                // NumberFormatException and falls through to the two text formats in turn.
-                return try {
+                // NumberFormatException and falls through to the two text formats in turn. The
+                // formats are shared by every response being read, and SimpleDateFormat is not
+                // thread-safe, so one response is read at a time.
+                return synchronized(sdf) { try {
                     val primitive = json.asJsonPrimitive
                     val millis = primitive.asLong
                     Date(millis)
@@ -81,7 +83,7 @@ abstract class BaseApiConnector<Api> protected constructor(endpoint: String, mCl
                         }
                     }
 
-                }
+                } }
 
             }
         }

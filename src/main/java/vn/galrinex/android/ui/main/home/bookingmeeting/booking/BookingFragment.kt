@@ -185,6 +185,8 @@ class BookingFragment
             mPresenter.accountInteract.unregister(DeleteBookingResponse::class.java, it)
             actionDeleteBooking = null
         }
+        // the base list's own events and its presenter, whose answers would reach a view that is gone
+        super.onDestroyViewControl()
     }
 
     // Only the first item whose id matches the response's first booking is refreshed. The response

@@ -199,6 +199,8 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
 
         mPresenter.getListOrderUser(locationID!!, null,
                 formatDateServer.format(objectTime.startDate), formatDateServer.format(objectTime.endDate))
+        // the customers' member cards, which the pay screen reads from the local store
+        mPresenter.getAllMemberCards()
     }
 
     override fun onRefresh() {

@@ -86,14 +86,9 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
     }
 
     private fun changeUserOrder(userOrder: UserOrder) {
-        // For the same order id, only the reference is replaced. The header, customer and
-        // valueExcepCardMoney keep the values computed when that order was first shown. A
-        // different id goes through the full onUdpateInfoCustomer refresh.
-        if (this.userOrder != null && userOrder.id == this.userOrder!!.id) {
-            this.userOrder = userOrder
-        } else {
-            onUdpateInfoCustomer(userOrder)
-        }
+        // Every update, of this order or another, goes through the full onUdpateInfoCustomer
+        // refresh, so valueExcepCardMoney follows the lines as they are added or deleted.
+        onUdpateInfoCustomer(userOrder)
     }
 
     /**
