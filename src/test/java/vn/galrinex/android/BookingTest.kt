@@ -259,6 +259,9 @@ class BookingTest : BookingScreens() {
         assertFalse(name in rows(list))
         view<AppCompatSpinner>(tab, R.id.sp_fill_booking).setSelection(1); idle() // yesterday
         waitFor("empty yesterday") { view<View>(list, R.id.rl_empty_error).isShown }
+        view<AppCompatSpinner>(tab, R.id.sp_fill_booking).setSelection(8); idle() // a range of one's own
+        rangeFrom(-2)
+        waitFor("today's walk-in in the range") { name in rows(list) }
     }
 
     @Test
@@ -269,15 +272,20 @@ class BookingTest : BookingScreens() {
         view<AppCompatSpinner>(list, R.id.sp_fill_booking).setSelection(1); idle() // yesterday
         waitFor("empty yesterday") { view<View>(list, R.id.rl_empty_error).isShown }
         view<AppCompatSpinner>(list, R.id.sp_fill_booking).setSelection(8); idle() // a range of one's own
+        rangeFrom(-3)
+        waitFor("today's booking in the range") { name in rowsFor(list, name) }
+    }
+
+    /** In the range dialog that preset 8 opens (today to today), picks the start [offset] days from today and accepts. */
+    private fun rangeFrom(offset: Int) {
         val range = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("${day(0)} - ${day(0)}", "${range.findViewById<TextView>(R.id.tvStartDate).text} - ${range.findViewById<TextView>(R.id.tvEndDate).text}")
         click(range.findViewById(R.id.tvStartDate))
         val picker = ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
-        val start = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -3) }
+        val start = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, offset) }
         picker.updateDate(start.get(java.util.Calendar.YEAR), start.get(java.util.Calendar.MONTH), start.get(java.util.Calendar.DAY_OF_MONTH))
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        assertEquals(day(-3), range.findViewById<TextView>(R.id.tvStartDate).text.toString())
+        assertEquals(day(offset), range.findViewById<TextView>(R.id.tvStartDate).text.toString())
         range.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        waitFor("today's booking in the range") { name in rowsFor(list, name) }
     }
 }
