@@ -34,25 +34,10 @@ import java.net.URL
 import java.net.URLEncoder
 
 /** J21–J28: discount and points, member cards, payment, customer, re-open, void, history and print of an order. */
-class OrderPayTest : AppTest() {
+class OrderPayTest : OrderScreens() {
     // Orders that get paid are for walk-in guests or customer 1, so customers 2 and 3 keep their seeded points.
-    val token by lazy { apiToken() }
-    fun post(path: String, vararg form: Pair<String, Any>) =
-        api(path, form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }, token)
-
-    /** A draft order at branch 1 for [customer] (0: a walk-in guest; a name: a new customer) with the given products. */
-    fun newOrder(customer: Any, vararg products: Int): JsonObject {
-        val who = if (customer is String) "fullName" to customer else "customer_id" to customer
-        val o = post("/order/create-or-update-order", "location_id" to 1, "order_id" to "abc", who)["data"].asJsonObject
-        for (p in products) post("/orderitem/addOrderItem", "order_id" to o["id"].asInt, "product_id" to p)
-        return o
-    }
-
     fun payCash(order: JsonObject, amount: Int) =
         api("/order/payment", """{"id":${order["id"]},"apply_add_point":1,"payment_type":"CASH","amount_paid":"$amount"}""", token, json = true)
-
-    fun stored(order: JsonObject): JsonObject = stored(order["id"].asInt)
-    fun stored(id: Int): JsonObject = api("/order/get-order-by-id?id=$id", null, token)["data"].asJsonObject
 
     /** Logs in, opens the Orders tab and taps the order's row. */
     fun openOrder(order: JsonObject, main: MainActivity = login().also { click(view(it, R.id.ll_order_phone)) }): Pair<MainActivity, OrderDetailPhoneFragment> {
@@ -65,12 +50,7 @@ class OrderPayTest : AppTest() {
         return main to fragment<OrderDetailPhoneFragment>(main)!!
     }
 
-    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
-    fun text(root: Dialog, id: Int) = root.findViewById<TextView>(id).text.toString()
     fun text(root: OrderDetailPhoneFragment, id: Int) = view<TextView>(root, id).text.toString()
-
-    /** Types as a person does: the field has the focus (the code's watchers react only then). */
-    fun typeIn(v: View, s: String) { v.requestFocus(); type(v, s); idle() }
 
     /** Opens the order's menu and taps one of its items. */
     fun menu(detail: Fragment, item: Int): View {
@@ -78,22 +58,6 @@ class OrderPayTest : AppTest() {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         return popup.contentView.findViewById<View>(item).also { if (it.isShown) click(it) }
     }
-
-    /** On the tablet (a tablet-sized screen: "sw600dp-land" alone gives a 470x320 px window): logs in, opens the
-     *  Orders tab and taps the order's row; its detail opens beside the list. */
-    fun openOrderOnTablet(order: JsonObject): Pair<MainActivity, OrderDetailFragment> {
-        val main = login()
-        waitFor("tablet home") { fragment<HomeTabFragment>(main) != null }
-        click(view(main, R.id.ll_order))
-        val code = "#" + order["order_id"].asString
-        val list = { fragment<ListOrderFragment>(main)?.view?.findViewById<RecyclerView>(R.id.rcView) }
-        waitFor("order row $code") { list()?.let { texts(it).contains(code) } == true }
-        click((0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { texts(it).contains(code) })
-        waitFor("order detail") { fragment<OrderDetailFragment>(main)?.data?.id == order["id"].asInt }
-        return main to fragment<OrderDetailFragment>(main)!!
-    }
-
-    fun confirm() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
 
     @Test
     fun j21DiscountInPercentAndLoyaltyPoints() {
@@ -180,12 +144,7 @@ class OrderPayTest : AppTest() {
         val (main, detail) = openOrder(order)
         click(view(detail, R.id.btn_pay))
         val d = dialog()
-        d.findViewById<AppCompatSpinner>(R.id.sp_payment_type).setSelection(3) // Chuyển khoản
-        idle()
-        d.findViewById<AppCompatSpinner>(R.id.sp_pay_card_transfer).setSelection(1) // Techcombank
-        typeIn(d.findViewById(R.id.edt_amout_pay), "200000")
-        assertEquals("50,000 VND", text(d, R.id.tv_money_return))
-        click(d.findViewById(R.id.btn_complete))
+        payByTransfer(d, "200000", "50,000 VND")
         waitFor("the detail closed") { fragment<OrderDetailPhoneFragment>(main) == null }
         val o = stored(order)
         assertEquals("TRANSFER", o["payment_type"].asString)
@@ -401,12 +360,7 @@ class OrderPayTest : AppTest() {
         assertEquals("250,000 VND", view<TextView>(pay, R.id.tv_total_amount).text.toString())
         click(view(pay, R.id.btn_pay))
         val d = dialog()
-        d.findViewById<AppCompatSpinner>(R.id.sp_payment_type).setSelection(3) // Chuyển khoản
-        idle()
-        d.findViewById<AppCompatSpinner>(R.id.sp_pay_card_transfer).setSelection(1) // Techcombank
-        typeIn(d.findViewById(R.id.edt_amout_pay), "300000")
-        assertEquals("50,000 VND", text(d, R.id.tv_money_return))
-        click(d.findViewById(R.id.btn_complete))
+        payByTransfer(d, "300000", "50,000 VND")
         waitFor("paid") { stored(order)["status"].asString == "COMPLETED" }
         val o = stored(order)
         assertEquals("TRANSFER" to 300000.0, o["payment_type"].asString to o["amount_paid"].asDouble)

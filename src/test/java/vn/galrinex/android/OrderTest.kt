@@ -36,30 +36,16 @@ import java.net.URLEncoder
 import java.util.TimeZone
 
 /** J15–J20: list, view and create orders, and add, edit and delete their lines (phone and tablet). */
-class OrderTest : AppTest() {
+class OrderTest : OrderScreens() {
     private val zone = TimeZone.getDefault()
     @Before fun inVietnam() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Ho_Chi_Minh"))
     @After fun zoneBack() = TimeZone.setDefault(zone)
 
-    val token by lazy { apiToken() }
-    fun post(path: String, vararg form: Pair<String, Any>) =
-        api(path, form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second.toString(), "UTF-8") }, token)
-
-    /** A draft order at branch 1 for [customer] (0: a walk-in guest) with the given products. */
-    fun newOrder(customer: Int, vararg products: Int): JsonObject {
-        val o = post("/order/create-or-update-order", "location_id" to 1, "order_id" to "abc", "customer_id" to customer)["data"].asJsonObject
-        for (p in products) post("/orderitem/addOrderItem", "order_id" to o["id"].asInt, "product_id" to p)
-        return o
-    }
-
-    fun stored(order: JsonObject): JsonObject = api("/order/get-order-by-id?id=" + order["id"].asInt, null, token)["data"].asJsonObject
     fun lines(order: JsonObject) = stored(order)["orderItems"].asJsonArray.map { it.asJsonObject }
 
     fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
     fun row(list: RecyclerView, text: String) = rows(list).first { texts(it).contains(text) }
-    fun text(root: android.app.Dialog, id: Int) = root.findViewById<TextView>(id).text.toString()
     fun text(root: androidx.fragment.app.Fragment, id: Int) = view<TextView>(root, id).text.toString()
-    fun confirm() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
 
     fun paid(detail: androidx.fragment.app.Fragment, id: Int) = view<View>(detail, R.id.viewPayCompleted).findViewById<TextView>(id).text.toString()
 
@@ -120,16 +106,9 @@ class OrderTest : AppTest() {
     @Config(qualifiers = "sw600dp-w1024dp-h600dp-land")
     fun j15AndJ16OnTheTablet() {
         val order = newOrder(3, 101, 104)
-        val main = login()
-        waitFor("tablet home") { fragment<HomeTabFragment>(main) != null }
-        click(view(main, R.id.ll_order))
-        val code = "#" + order["order_id"].asString
-        val list = { fragment<ListOrderFragment>(main)?.view?.findViewById<RecyclerView>(R.id.rcView) }
-        waitFor("order row $code") { list()?.let { texts(it).contains(code) } == true }
-        assertTrue(texts(row(list()!!, code)).containsAll(listOf("Lê Thu Trang", "330,000 VND")))
-        click(row(list()!!, code))
-        waitFor("order detail") { fragment<OrderDetailFragment>(main)?.data?.id == order["id"].asInt }
-        val detail = fragment<OrderDetailFragment>(main)!!
+        val (main, detail) = openOrderOnTablet(order)
+        val list = view<RecyclerView>(fragment<ListOrderFragment>(main)!!, R.id.rcView)
+        assertTrue(texts(row(list, "#" + order["order_id"].asString)).containsAll(listOf("Lê Thu Trang", "330,000 VND")))
         val shown = texts(detail.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Lê Thu Trang", "Cắt tóc nữ", "Dầu gội thảo dược", "330,000 VND")))
     }
