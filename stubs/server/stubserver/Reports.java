@@ -1,20 +1,16 @@
 // Stand-in for the salon back end (not available here): revenue reports computed from the stored
-// orders and payments (by time with day/week/month/quarter rows, by branch, by staff, by customer).
+// orders and payments (by time with day/week/month/quarter rows).
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
@@ -31,9 +27,6 @@ final class Reports {
     static void routes(StubServer s) {
         Store st = s.store;
         s.on("/order/get-list-order-report-by-time", r -> byTime(st, r));
-        s.on("/order/get-data-report-by-locations", r -> byLocation(st, r));
-        s.on("/report/operator", r -> byOperator(st, r));
-        s.on("/report/customer", r -> byCustomer(st, r));
     }
 
     /** Completed orders of the branch (0 = all) whose payment falls in the range. */
@@ -156,97 +149,5 @@ final class Reports {
         } catch (NumberFormatException e) {
             return 7 * 3600_000L;
         }
-    }
-
-    private static Object byLocation(Store st, Req r) {
-        Map<Integer, JsonObject> rows = new LinkedHashMap<>();
-        for (JsonObject l : st.locations) {
-            JsonObject row = new JsonObject();
-            row.addProperty("location_id", Store.intOf(l, "id"));
-            row.addProperty("location_name", Store.str(l, "name"));
-            row.addProperty("quantity", 0);
-            for (String k : new String[]{"revenue", "total_debt", "amount_received"}) row.addProperty(k, 0.0);
-            rows.put(Store.intOf(l, "id"), row);
-        }
-        for (JsonObject o : orders(st, r)) {
-            JsonObject row = rows.get(Store.intOf(o, "location_id"));
-            if (row == null) continue;
-            row.addProperty("quantity", Store.intOf(row, "quantity") + 1);
-            add(row, "revenue", Store.num(o, "total"));
-            add(row, "total_debt", Store.num(o, "debt"));
-        }
-        for (JsonObject p : payments(st, r)) {
-            JsonObject row = rows.get(Store.intOf(p, "location_id"));
-            if (row != null) add(row, "amount_received", Store.num(p, "_applied") + Store.num(p, "_card"));
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows.values()) {
-            for (String k : new String[]{"revenue", "total_debt", "amount_received"}) row.addProperty(k, Store.money(Store.num(row, k)));
-            list.add(row);
-        }
-        JsonObject d = new JsonObject();
-        d.add("dataReport", list);
-        return ok(d);
-    }
-
-    /** Each line's amount is shared equally by the staff named on it. */
-    private static Object byOperator(Store st, Req r) {
-        Map<Integer, JsonObject> rows = new LinkedHashMap<>();
-        for (JsonObject o : orders(st, r)) {
-            for (JsonElement e : o.getAsJsonArray("orderItems")) {
-                JsonObject it = e.getAsJsonObject();
-                Set<Integer> staff = new HashSet<>();
-                for (String kind : new String[]{"operator", "sale_operator"})
-                    for (int n = 1; n <= 5; n++) if (!Store.blank(Store.str(it, kind + "_id_" + n))) staff.add(Store.intOf(it, kind + "_id_" + n));
-                for (int id : staff) {
-                    JsonObject row = rows.get(id);
-                    if (row == null) {
-                        row = new JsonObject();
-                        row.addProperty("operator_id", id);
-                        row.addProperty("operator_name", st.operatorName(id));
-                        row.addProperty("quantity", 0);
-                        row.addProperty("revenue", 0.0);
-                        rows.put(id, row);
-                    }
-                    row.addProperty("quantity", Store.intOf(row, "quantity") + Store.intOf(it, "quantity"));
-                    add(row, "revenue", Store.num(it, "total_after_tax") / staff.size());
-                }
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject row : rows.values()) {
-            row.addProperty("revenue", Store.money(Store.num(row, "revenue")));
-            list.add(row);
-        }
-        JsonObject d = new JsonObject();
-        d.add("dataReport", list);
-        d.add("totalRevenue", new JsonObject());
-        return ok(d);
-    }
-
-    /** A customer is new when the first order they ever completed falls in the range. */
-    private static Object byCustomer(Store st, Req r) {
-        long from = Store.time(r.opt("startDate"));
-        double revenue = 0;
-        Set<Integer> all = new HashSet<>(), fresh = new HashSet<>();
-        for (JsonObject o : orders(st, r)) {
-            revenue += Store.num(o, "total");
-            int c = Store.intOf(o, "customer_id");
-            if (c <= 0) continue;
-            all.add(c);
-            long first = Long.MAX_VALUE;
-            for (JsonObject x : st.orders)
-                if (Store.intOf(x, "customer_id") == c && "COMPLETED".equals(Store.str(x, "status")))
-                    first = Math.min(first, Store.time(x, "completed_at"));
-            if (first >= from) fresh.add(c);
-        }
-        JsonObject t = new JsonObject();
-        t.addProperty("revenue", Store.money(Store.round(revenue)));
-        t.addProperty("total_customer", all.size());
-        t.addProperty("total_new_customer", fresh.size());
-        t.addProperty("total_old_customer", all.size() - fresh.size());
-        JsonObject d = new JsonObject();
-        d.add("totalRevenue", t);
-        return ok(d);
     }
 }

@@ -27,8 +27,9 @@ import vn.galrinex.android.ui.main.phone.booking.BookingPhoneFragment
 import vn.galrinex.android.ui.main.phone.order.ListOrderPhoneFragment
 import vn.galrinex.android.ui.start.StartActivity
 import vn.galrinex.android.ui.start.login.LoginFragment
+import vn.galrinex.android.ui.utils.ViewUtils
 
-/** J41–J44 and logout from the tablet account menu (J7). */
+/** J41–J44 and logout from the phone's account page and the tablet account menu (J7). */
 class AccountTest : AppTest() {
     private fun text(f: androidx.fragment.app.Fragment, id: Int) = view<TextView>(f, id).text.toString()
 
@@ -67,6 +68,27 @@ class AccountTest : AppTest() {
         click(view(main, R.id.ll_schedule_phone))
         waitFor("bookings") { fragment<BookingPhoneFragment>(main)?.isResumed == true }
         assertEquals(1, view<AppCompatSpinner>(fragment<BookingPhoneFragment>(main)!!, R.id.selectLocation).selectedItemPosition)
+
+        click(view(main, R.id.ll_account_phone))
+        waitFor("account again") { fragment<AccountPhoneFragment>(main)?.isResumed == true }
+        logout(main, view(fragment<AccountPhoneFragment>(main)!!, R.id.btn_logout))
+    }
+
+    /** J7: [button], then "Đồng ý" in the confirm dialog: the server's session ends and the login screen opens. */
+    private fun logout(main: MainActivity, button: View) {
+        val token = ViewUtils.getAccountInteract(main).getLoginToken()
+        click(button)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm.isShowing)
+        click(confirm.findViewById(R.id.btn_ok))
+        later(400)
+        waitFor("back to login") { shadowOf(main).peekNextStartedActivity() != null }
+        val start = follow(main, StartActivity::class.java)
+        assertTrue(main.isFinishing)
+        waitFor("login screen") { fragment<LoginFragment>(start)?.isResumed == true }
+        assertNull(ViewUtils.getAccountInteract(start).getData())
+        assertEquals(401, (java.net.URL(server.url() + "/booking/getBookingList").openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer $token") }.responseCode)
     }
 
     @Test
@@ -162,14 +184,6 @@ class AccountTest : AppTest() {
         waitFor("profile") { fragment<EditAccountTabFragment>(main)?.isResumed == true }
         assertEquals(EMAIL, text(fragment<EditAccountTabFragment>(main)!!, R.id.edt_update_name))
 
-        click(view(menu, R.id.btn_logout))
-        val confirm = ShadowDialog.getLatestDialog()
-        assertTrue(confirm.isShowing)
-        click(confirm.findViewById(R.id.btn_ok))
-        later(400)
-        waitFor("back to login") { shadowOf(main).peekNextStartedActivity() != null }
-        val start = follow(main, StartActivity::class.java)
-        assertTrue(main.isFinishing)
-        waitFor("login screen") { fragment<LoginFragment>(start)?.isResumed == true }
+        logout(main, view(menu, R.id.btn_logout))
     }
 }

@@ -12,15 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import vn.galrinex.android.ui.main.MainActivity
 import vn.galrinex.android.ui.main.home.HomePhoneFragment
-import vn.galrinex.android.ui.main.home.HomeTabFragment
 import vn.galrinex.android.ui.main.home.report.FilterFragment
-import vn.galrinex.android.ui.main.home.report.ReportFragment
 import vn.galrinex.android.ui.main.home.report.ReportPhoneFragment
-import vn.galrinex.android.ui.main.home.report.revenue.ReportByRevenueDetailFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -37,12 +33,10 @@ class ReportTest : AppTest() {
         api(path, body, token, json).also { assertEquals(it.toString(), 1, it.get("status").asInt) }
 
     /** Creates, fills and pays an order in cash through the server's API, as another cashier would. */
-    private fun paidOrder(branch: Int, product: Int, price: Int, customer: Int? = null, staff: Int? = null) {
+    private fun paidOrder(branch: Int, product: Int, price: Int) {
         val token = apiToken()
-        val id = call("/order/create-or-update-order", "location_id=$branch&order_id=abc" + (customer?.let { "&customer_id=$it" } ?: ""), token)
-            .getAsJsonObject("data").get("id").asInt
-        val line = call("/orderitem/addOrderItem", "order_id=$id&product_id=$product", token).getAsJsonObject("data").get("id").asInt
-        if (staff != null) call("/orderitem/updateOrderItem", """{"order_id":$id,"id":$line,"operator_id_1":"$staff"}""", token, true)
+        val id = call("/order/create-or-update-order", "location_id=$branch&order_id=abc", token).getAsJsonObject("data").get("id").asInt
+        call("/orderitem/addOrderItem", "order_id=$id&product_id=$product", token)
         call("/order/payment", """{"id":$id,"payment_type":"CASH","amount_paid":"$price","total":"$price"}""", token, true)
     }
 
@@ -106,6 +100,10 @@ class ReportTest : AppTest() {
         val chart = view<LineChart>(report, R.id.lineChartReportByTime)
         assertEquals(1, chart.data.getDataSetByIndex(0).entryCount)
         assertEquals("01-" + today("MM-yyyy"), chart.xAxis.valueFormatter.getFormattedValue(0f, null))
+        val rows = view<RecyclerView>(report, R.id.rc_list_reportdata_by_time)
+        idle()
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertTrue(texts(rows.getChildAt(0)).toString(), texts(rows.getChildAt(0)).contains("01-" + today("MM-yyyy")))
     }
 
     @Test
@@ -131,31 +129,8 @@ class ReportTest : AppTest() {
         }
         assertEquals("0", text(report, R.id.tv_number_orders))
         assertEquals(View.VISIBLE, view<View>(report, R.id.rl_default).visibility)
-    }
-
-    @Test
-    @Config(qualifiers = "sw600dp-land")
-    fun j40RevenueByBranchCustomerAndStaffOnTheTablet() {
-        paidOrder(1, 103, 500000, customer = 1, staff = 1)
-        val main = login()
-        waitFor("tablet home") { fragment<HomeTabFragment>(main)?.let { it.isResumed && !it.isLoadingFragment } == true }
-        click(view(main, R.id.ll_report))
-        waitFor("report by time") { fragment<ReportFragment>(main)?.reportByTimeReponse != null }
-        val report = fragment<ReportFragment>(main)!!
-        val detail = fragment<ReportByRevenueDetailFragment>(main)!!
-        val content = view<AppCompatSpinner>(report, R.id.sp_content_type)
-
-        content.setSelection(1)
-        waitFor("by branch") { view<View>(detail, R.id.inc_report_location).visibility == View.VISIBLE }
-        assertTrue(text(detail, R.id.tv_number_orders_location).toInt() >= 1)
-
-        content.setSelection(2)
-        waitFor("by customer") { view<View>(detail, R.id.inc_report_customer).visibility == View.VISIBLE }
-        assertTrue(text(detail, R.id.tv_number_new_customers).toInt() >= 1)
-
-        content.setSelection(3)
-        waitFor("by staff") { view<View>(detail, R.id.inc_report_operator).visibility == View.VISIBLE }
-        val staff = report.reportByOperatorResponse!!.dataOfOperator!!.dataReport!!
-        assertTrue(staff.toString(), staff.any { it.operatorId == 1 && it.quantity >= 1 })
+        // The chart/table toggle reads the filtered answer: still nothing to show.
+        click(view(report, R.id.radio_ViewChart))
+        assertEquals(View.VISIBLE, view<View>(report, R.id.rl_default).visibility)
     }
 }

@@ -16,6 +16,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
     var isDoneGetCustomerTagList = false
     var isDoneGetCustomerList = false
     override fun loadDataFromServerWhenAppResume() {
+        loadDataFromServerAfterLogin()
     }
 
 

@@ -123,7 +123,7 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
     }
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.test_logout_phone -> {
+            R.id.btn_logout, R.id.test_logout_phone -> {
                 dialog!!.setCancelable(false)
                 dialog!!.setCanceledOnTouchOutside(false)
                 dialog!!.show()

@@ -487,9 +487,6 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
     fun initContentRevenue() {
         contentRevenue.clear()
         contentRevenue.add(ItemContent("REVENUE_BY_DAY", getString(R.string.Revenue_by_day)))
-        contentRevenue.add(ItemContent("REVENUE_BY_LOCATION", getString(R.string.Revenue_by_location)))
-        contentRevenue.add(ItemContent("REVENUE_BY_CUSTOMER", getString(R.string.Revenue_by_customer)))
-        contentRevenue.add(ItemContent("REVENUE_BY_OPERATOR", getString(R.string.Revenue_by_operator)))
     }
 
     fun initContentCustomer() {

@@ -389,6 +389,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
     }
 
     private fun initDataReportByTime(reportDate: ReportByTimeResponse) {
+        reportByTimeReponse = reportDate
         // Paid total is all six payment channels added together, normal and debt. With cash 100,
         // debt cash 20, card 50, transfer 30, debt card 0 and debt transfer 10, it is 210.
         val totalAmountPaid =
@@ -434,6 +435,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
             // which dereferences both.
             initChart()
             initDataChart(reportDate)
+            mReporRowAdapter!!.setDataRows(reportDate.data!!.dataReportByTime!!.toTypedArray().apply { sortByDescending { it.createdAt } })
         } else {
             view?.findViewById<RelativeLayout>(R.id.rl_default)?.visibility = View.VISIBLE
             view?.findViewById<LinearLayout>(R.id.ll_chart)?.visibility = View.GONE
@@ -441,7 +443,9 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
             // dragging back on when data returns.
             mChart?.clear()
             mChart!!.setDragEnabled(false)
+            mReporRowAdapter!!.setDataRows(arrayOf(DataReportByTime()))
         }
+        mReporRowAdapter!!.notifyDataSetChanged()
     }
 
     private fun initChart() {
