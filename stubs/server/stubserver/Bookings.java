@@ -191,7 +191,9 @@ final class Bookings {
         list.add(out(st, b));
         JsonObject d = new JsonObject();
         d.add("booking", list);
-        return ok(d);
+        JsonObject o = ok(d);
+        o.addProperty("message", "Đã cập nhật lịch hẹn " + Store.str(b, "booking_code"));
+        return o;
     }
 
     private static int index(String status) {

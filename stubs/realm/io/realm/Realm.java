@@ -20,7 +20,9 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
@@ -32,8 +34,10 @@ import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 /**
  * An instance is opened per thread and configuration: getInstance on a thread that already holds an
  * open one returns it and counts one more reference, close() gives one back, and the instance
- * closes when none is left. All instances of one configuration share one store. Objects read from
- * it are the stored (managed) objects themselves; saving copies objects in.
+ * closes when none is left. All instances of one configuration share one store. A query hands out
+ * its own object for each row: its @Ignore fields are its own, and what a write transaction sets on
+ * its stored fields reaches the row at commit, after which every handed-out object reads its row
+ * again. Saving copies objects in.
  */
 public class Realm implements Closeable {
 
@@ -420,6 +424,8 @@ public class Realm implements Closeable {
         private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
         private final Map<Class<?>, Map<Object, Object>> keys = new HashMap<>();
         private final Map<Object, Class<?>> managed = new IdentityHashMap<>();
+        /** Each object a query handed out: its row, then its stored fields' values when last read. */
+        private final Map<Object, Object[]> handedOut = new WeakHashMap<>();
         private Set<Object> deleted = identitySet();
         private Snapshot snapshot;
 
@@ -437,11 +443,46 @@ public class Realm implements Closeable {
         }
 
         synchronized boolean holds(Object object) {
-            return managed.containsKey(object);
+            return managed.containsKey(row(object));
         }
 
         synchronized boolean wasDeleted(Object object) {
-            return deleted.contains(object);
+            return deleted.contains(row(object));
+        }
+
+        /** The row behind an object a query handed out; any other object itself. */
+        private Object row(Object object) {
+            Object[] handed = handedOut.get(object);
+            return handed == null ? object : handed[0];
+        }
+
+        /** A new object for a query's result, reading the row's stored fields. */
+        synchronized Object handOut(Object row) {
+            Object object = Schema.of(row.getClass()).newInstance();
+            handedOut.put(object, new Object[]{row});
+            read(object);
+            return object;
+        }
+
+        private void read(Object object) {
+            Object[] handed = handedOut.get(object);
+            Schema schema = Schema.of(object.getClass());
+            Object[] values = new Object[schema.fields.size() + 1];
+            values[0] = handed[0];
+            for (int i = 1; i < values.length; i++) {
+                values[i] = schema.read(schema.fields.get(i - 1), handed[0]);
+                schema.write(schema.fields.get(i - 1), object, values[i]);
+            }
+            handedOut.put(object, values);
+        }
+
+        /** Every handed-out object of a row still stored reads it again. */
+        private void readAll() {
+            for (Object object : new ArrayList<>(handedOut.keySet())) {
+                if (managed.containsKey(row(object))) {
+                    read(object);
+                }
+            }
         }
 
         /** A copy of the rows of one class, in the order they were stored. */
@@ -462,8 +503,19 @@ public class Realm implements Closeable {
         }
 
         synchronized void commit() {
+            for (Object object : new ArrayList<>(handedOut.keySet())) {
+                Object[] values = handedOut.get(object);
+                Schema schema = Schema.of(values[0].getClass());
+                for (int i = 1; managed.containsKey(values[0]) && i < values.length; i++) {
+                    Object value = schema.read(schema.fields.get(i - 1), object);
+                    if (!Objects.equals(value, values[i])) {
+                        schema.write(schema.fields.get(i - 1), values[0], value);
+                    }
+                }
+            }
             storeReferencedObjects();
             snapshot = null;
+            readAll();
         }
 
         synchronized void rollback() {
@@ -471,6 +523,7 @@ public class Realm implements Closeable {
                 snapshot.restore();
             }
             snapshot = null;
+            readAll();
         }
 
         @SuppressWarnings("unchecked")
@@ -505,7 +558,11 @@ public class Realm implements Closeable {
         }
 
         /** Removes the rows, then takes them out of every list and link of the other rows. */
-        synchronized void delete(Set<Object> doomed) {
+        synchronized void delete(Set<Object> objects) {
+            Set<Object> doomed = identitySet();
+            for (Object object : objects) {
+                doomed.add(row(object));
+            }
             Set<Class<?>> touched = new HashSet<>();
             for (Object object : doomed) {
                 Class<?> clazz = managed.remove(object);
@@ -615,8 +672,8 @@ public class Realm implements Closeable {
                 return copied;
             }
             Schema schema = Schema.of(source.getClass());
-            Object target = null;
-            if (schema.primaryKey != null) {
+            Object target = handedOut.containsKey(source) ? row(source) : null;
+            if (target == null && schema.primaryKey != null) {
                 Object key = schema.read(schema.primaryKey, source);
                 target = find(schema, key);
                 if (target != null && !update) {

@@ -559,7 +559,7 @@ public class RealmQuery<E> {
         List<E> rows = new ArrayList<>();
         for (Object row : realm.store.rows(clazz)) {
             if (root.test(row)) {
-                rows.add(clazz.cast(row));
+                rows.add(clazz.cast(realm.store.handOut(row)));
             }
         }
         for (final SortKey key : sorts) {

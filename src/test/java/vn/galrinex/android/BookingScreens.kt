@@ -59,6 +59,19 @@ abstract class BookingScreens : AppTest() {
 
     fun dialogRoot() = ShadowDialog.getLatestDialog().window!!.decorView
 
+    /** Guest row [guest]'s service picker: taps [services] and saves. */
+    fun pickServices(guest: View, vararg services: String) {
+        click(guest.findViewById(R.id.imgAddService)); services.forEach { pick(dialogRoot(), it) }; click(dialogRoot().findViewById(R.id.btn_save))
+    }
+
+    /** The booking of [name] as the server holds it. */
+    fun stored(name: String): com.google.gson.JsonObject =
+        api("/booking/getBookingList?search=" + java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20"), null, apiToken())["data"].asJsonArray[0].asJsonObject
+
+    /** How many services each guest of the stored booking has. */
+    fun servicesPerGuest(name: String) =
+        com.google.gson.JsonParser.parseString(stored(name)["booking_group_members"].asString).asJsonArray.map { it.asJsonObject["services"].asJsonArray.size() }
+
     /** Opens the detail's status pop-up until it offers [label] (the detail may still be loading), then picks it. */
     fun popupPick(detail: BookingDetailFragment, label: String) {
         waitFor("$label offered") {

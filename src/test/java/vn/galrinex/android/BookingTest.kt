@@ -59,10 +59,10 @@ class BookingTest : BookingScreens() {
         click(view(it, R.id.btn_just_arrive))
     }
 
-    /** The first guest row's service, staff and seat, each through its picker. */
-    private fun chooseFor(create: CreateBookingFragment, service: String, staff: String, seat: String) {
-        val guest = view<ViewGroup>(create, R.id.ll_list_customer).getChildAt(0)
-        click(guest.findViewById(R.id.imgAddService)); pick(dialogRoot(), service); dialogButton(R.id.btn_save)
+    /** Guest row [index]'s service, staff and seat, each through its picker. */
+    private fun chooseFor(create: CreateBookingFragment, service: String, staff: String, seat: String, index: Int = 0) {
+        val guest = view<ViewGroup>(create, R.id.ll_list_customer).getChildAt(index)
+        pickServices(guest, service)
         click(guest.findViewById(R.id.imgAddEmployee)); pick(dialogRoot(), staff); dialogButton(R.id.btn_save)
         click(guest.findViewById(R.id.tableRow_position)); pick(dialogRoot(), seat); dialogButton(R.id.btn_save)
     }
@@ -108,10 +108,16 @@ class BookingTest : BookingScreens() {
             pick(view(create, R.id.rc_customer), "Lê Thu Trang")
             click(view(create, R.id.ll_tomorrow))
             chooseFor(create, "Nhuộm tóc", "Phạm Thảo", "Giường gội 1")
+            // a second guest's pickers open with nothing ticked
+            click(view(create, R.id.btn_increment_quality))
+            chooseFor(create, "Cắt tóc nữ", "Lê Minh Anh", "Ghế 2", 1)
+            val second = all(view<ViewGroup>(create, R.id.ll_list_customer).getChildAt(1))
+            assertTrue(second.toString(), "Cắt tóc nữ" in second && "Nhuộm tóc" !in second && "Giường gội 1" !in second)
         }
         val row = rows(list)
-        assertTrue(row.toString(), "Nhuộm tóc" in row && "Giường gội 1" in row)
+        assertTrue(row.toString(), "Nhuộm tóc, Cắt tóc nữ" in row && "Giường gội 1" in row)
         assertTrue(row.toString(), row.any { it.endsWith(day(1)) })
+        assertEquals(listOf(1, 1), servicesPerGuest("Lê Thu Trang"))
     }
 
     @Test
@@ -153,10 +159,12 @@ class BookingTest : BookingScreens() {
             type(view(create, R.id.tv_fullname), name)
             type(view(create, R.id.tv_phone_number), "0933444555")
             chooseFor(create, "Cắt tóc nữ", "Lê Minh Anh", "Ghế 2")
+            view<AppCompatSpinner>(create, R.id.sp_come_in).setSelection(main.resources.getStringArray(R.array.booking_source_values).indexOf("HOTLINE")); idle()
         }
         val detail = openDetail(main, list, name)
         val shown = all(detail.requireView())
         assertTrue(shown.toString(), "Cắt tóc nữ" in shown && "Lê Minh Anh" in shown && "Ghế 2" in shown)
+        assertEquals("Hotline", view<TextView>(detail, R.id.tv_booking_source).text.toString())
         click(view(detail, R.id.btn_call))
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:0933444555", dial.action to dial.dataString.replace(" ", ""))
@@ -229,7 +237,7 @@ class BookingTest : BookingScreens() {
         val edit = fragment<CreateBookingFragment>(main)!!
         click(view(edit, R.id.ll_next_second))
         val guest = view<ViewGroup>(edit, R.id.ll_list_customer).getChildAt(0)
-        click(guest.findViewById(R.id.imgAddService)); pick(dialogRoot(), "Cắt tóc nữ"); pick(dialogRoot(), "Nhuộm tóc"); dialogButton(R.id.btn_save)
+        pickServices(guest, "Cắt tóc nữ", "Nhuộm tóc")
         click(guest.findViewById(R.id.imgAddEmployee)); pick(dialogRoot(), "Phạm Thảo"); dialogButton(R.id.btn_save)
         click(guest.findViewById(R.id.tableRow_position)); pick(dialogRoot(), "Ghế 1"); pick(dialogRoot(), "Ghế 2"); dialogButton(R.id.btn_save)
         type(view(edit, R.id.edt_note), "Đổi giờ")

@@ -302,7 +302,7 @@ interface Constants {
             put(BOOKING_SOURCE_VOUCHER, R.string.Booking_source_Voucher)
             put(BOOKING_SOURCE_TELESALE, R.string.Booking_source_Telesale)
             put(BOOKING_SOURCE_REFERRAL, R.string.Booking_source_Referral)
-            put(BOOKING_SOURCE_HOTLINE, R.string.Booking_source_HotDeal)
+            put(BOOKING_SOURCE_HOTLINE, R.string.Booking_source_Hotline)
             put(BOOKING_SOURCE_OTHER, R.string.Booking_source_other)
             put(BOOKING_SOURCE_REPEAT, R.string.Booking_source_Repeat)
             put(BOOKING_SOURCE_TIKTOK, R.string.Booking_source_Tiktok)

@@ -231,10 +231,9 @@ class BookingFragment
                 ) {
                     bookings!!.removeAt(index)
                     getRcBooking().adapter?.notifyItemRemoved(index)
-                    // Same index again: after the first removal, the following ItemDateInfo has
-                    // shifted into this slot.
-                    bookings!!.removeAt(index)
-                    getRcBooking().adapter?.notifyItemRemoved(index)
+                    // Then its own ItemDateInfo, the row before it; the next day's header stays.
+                    bookings!!.removeAt(index - 1)
+                    getRcBooking().adapter?.notifyItemRemoved(index - 1)
                 } else {
                     bookings!!.removeAt(index)
                     getRcBooking().adapter?.notifyItemRemoved(index)

@@ -343,7 +343,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             findViewById<LinearLayout>(R.id.ll_list_customer).addView(view, index)
             // Rows are inserted in member order with the booking's operators and tableId. The true
             // flag sets them up as existing rows, unlike the false used for new ones.
-            view.initView(index, true, locationId, listservice!!, mPresenter.accountInteract.getLocalOperators(user.operators), user.tableId)
+            view.initView(index, true, locationId, mPresenter.accountInteract.getListProductServiceAtFreeThread(user.services), mPresenter.accountInteract.getLocalOperators(user.operators), user.tableId)
         }
     }
 
