@@ -195,6 +195,24 @@ class OrderPayTest : OrderScreens() {
         click(d.findViewById(R.id.btn_save2))
         waitFor("the new customer shown") { text(detail, R.id.tvName) == "Trần Văn Nam" }
         assertEquals(2, stored(order)["customer_id"].asInt)
+        val orders = { api("/order/get-all-order?status=ALL", null, token)["data"].asJsonObject["totalOrder"].asInt }
+        val count = orders()
+
+        click(view(detail, R.id.imgEditCustomer))
+        click(dialog().findViewById(R.id.raOtherGuest))
+        click(dialog().findViewById(R.id.btn_save2))
+        waitFor("the walk-in shown") { text(detail, R.id.tvName) == detail.getString(R.string.khachle) }
+        assertTrue(stored(order)["customer_id"]?.isJsonNull ?: true)
+        // "Old guest" with nobody picked turns to the new-guest fields
+        click(view(detail, R.id.imgEditCustomer))
+        val guest = dialog()
+        click(guest.findViewById(R.id.raOldGuest))
+        click(guest.findViewById(R.id.btn_save2))
+        type(guest.findViewById(R.id.tv_fullname), "Lý Thu Trang")
+        click(guest.findViewById(R.id.btn_save2))
+        waitFor("the new guest shown") { text(detail, R.id.tvName) == "Lý Thu Trang" }
+        assertEquals("Lý Thu Trang", stored(order)["customer_fullname"].asString)
+        assertEquals(count, orders())
     }
 
     @Test

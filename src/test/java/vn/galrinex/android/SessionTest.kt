@@ -54,11 +54,14 @@ class SessionTest : AppTest() {
     }
 
     @Test
-    fun anEmptySalonNameIsRefused() {
+    fun anEmptyOrUnknownSalonNameIsRefused() {
         val start = startApp()
         type(view(start, R.id.edt_name_salon), "  ")
         click(view(start, R.id.btn_login))
         assertEquals(start.getString(R.string.Do_not_enter_salon_name), lastToast())
+        type(view(start, R.id.edt_name_salon), "khongcosalon")
+        click(view(start, R.id.btn_login))
+        waitFor("the server's answer") { lastToast() == "Không tìm thấy salon" }
         later(500)
         assertNull(fragment<LoginStepTwoFragment>(start))
     }
@@ -112,6 +115,8 @@ class SessionTest : AppTest() {
     fun aSavedSessionResumesThroughTheSplash() {
         val first = login()
         val token = ViewUtils.getAccountInteract(first).getLoginToken()
+        // Meanwhile another device adds a customer: the resume reloads the salon's data.
+        api("/customer/saveCustomer", "full_name=" + java.net.URLEncoder.encode("Đỗ Thu Hà", "UTF-8") + "&mobile=0977000111", apiToken())
         // As after a restart: the login is no longer held in memory, only in the store.
         (ViewUtils.getAccountInteract(first) as AccountInteraction).mCommonData = null
         val start = startApp()
@@ -122,6 +127,7 @@ class SessionTest : AppTest() {
         assertEquals(false, MainActivity.isStartedFromLogin)
         waitFor("phone home") { fragment<HomePhoneFragment>(main) != null }
         assertEquals(token, ViewUtils.getAccountInteract(main).getLoginToken())
+        waitFor("the new customer stored") { ViewUtils.getAccountInteract(main).getCustomersListLocalAtFreeThread().any { it.fullName == "Đỗ Thu Hà" } }
     }
 
     @Test

@@ -465,7 +465,7 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
         dateCreate= DateUtils.getDateRequestServer(timeCreateServer,DateUtils.PATERNDATE_WEB)
         if (findViewById<RadioButton>(R.id.raOtherGuest).isChecked) {
             // raOtherGuest sends the order with no customer fields.
-            mPresenter.onAddOrUpdateOrder(null, locationId, null, null, null, null, null, null, null, null, null,null,dateCreate)
+            mPresenter.onAddOrUpdateOrder(userOrder?.id?.toString(), locationId, null, null, null, null, null, null, null, null, null,null,dateCreate)
         } else if (findViewById<RadioButton>(R.id.raNewGuest).isChecked) {
             createNewCusomer()
         } else if (findViewById<RadioButton>(R.id.raOldGuest).isChecked) {
@@ -507,7 +507,7 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
             // Removes the spaces the phone mask inserts.
             val phone = findViewById<MaskedEditText>(R.id.tv_phone_number).text.toString().replace(" ", "").trim()
             val address = findViewById<EditTextInputNormal>(R.id.tv_address).text.toString()
-            mPresenter.onAddOrUpdateOrder(null, locationId, sex, null, fullName, phone, cityCode, cityName, districtCode, districtName, address,null,dateCreate)
+            mPresenter.onAddOrUpdateOrder(userOrder?.id?.toString(), locationId, sex, null, fullName, phone, cityCode, cityName, districtCode, districtName, address,null,dateCreate)
         }
     }
 
