@@ -42,7 +42,7 @@ class BookingTabletTest : BookingScreens() {
         confirm()
         waitFor("row gone") { name !in rows(list) }
         val above = rows(list).let { it.subList(0, it.indexOf(later)) }
-        assertTrue(above.toString(), above.any { it.endsWith(day(2)) } && above.none { it.endsWith(day(0)) })
+        assertTrue(above.toString(), above.any { it.endsWith(day(2)) } && above.none { day(0) in it })
     }
 
     @Test
