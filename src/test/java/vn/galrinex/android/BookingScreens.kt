@@ -72,6 +72,16 @@ abstract class BookingScreens : AppTest() {
     fun servicesPerGuest(name: String) =
         com.google.gson.JsonParser.parseString(stored(name)["booking_group_members"].asString).asJsonArray.map { it.asJsonObject["services"].asJsonArray.size() }
 
+    /** J10 in the detail: a confirmed booking's customer comes (checked in), then the booking is cancelled. */
+    fun checkInThenCancel(main: MainActivity, detail: BookingDetailFragment) {
+        click(view(detail, R.id.btn_update_status)) // CONFIRMED -> customer came
+        confirm()
+        waitFor("checked in") { view<TextView>(detail, R.id.btn_update_status).text == main.getString(R.string.Seat_into) }
+        click(view(detail, R.id.btn_cancelled))
+        confirm()
+        waitFor("cancelled") { !view<View>(detail, R.id.ll_update_status).isShown }
+    }
+
     /** Opens the detail's status pop-up until it offers [label] (the detail may still be loading), then picks it. */
     fun popupPick(detail: BookingDetailFragment, label: String) {
         waitFor("$label offered") {

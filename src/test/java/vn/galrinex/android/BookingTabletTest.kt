@@ -1,6 +1,5 @@
 package vn.galrinex.android
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -27,12 +26,7 @@ class BookingTabletTest : BookingScreens() {
         val detail = tabletDetail(main, list, name)
         click(view(detail, R.id.btn_sms))
         assertEquals("sms:0988111222", shadowOf(main).nextStartedActivity.dataString.replace(" ", ""))
-        click(view(detail, R.id.btn_update_status)) // CONFIRMED -> customer came
-        confirm()
-        waitFor("checked in") { view<TextView>(detail, R.id.btn_update_status).text == main.getString(R.string.Seat_into) }
-        click(view(detail, R.id.btn_cancelled))
-        confirm()
-        waitFor("cancelled") { !view<View>(detail, R.id.ll_update_status).isShown }
+        checkInThenCancel(main, detail)
         list.onRefresh() // the pull-to-refresh listener
         waitFor("cancelled in the list") { main.getString(R.string.Status_canceled) in rowOf(list, name) }
         // a booking two days on; the one deleted below is then the only one of its day

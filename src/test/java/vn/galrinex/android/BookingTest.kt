@@ -184,12 +184,7 @@ class BookingTest : BookingScreens() {
             type(view(create, R.id.tv_phone_number), "0944555666")
         }
         var detail = openDetail(main, list, name)
-        click(view(detail, R.id.btn_update_status)) // CONFIRMED -> customer came
-        confirm()
-        waitFor("checked in") { view<TextView>(detail, R.id.btn_update_status).text == main.getString(R.string.Seat_into) }
-        click(view(detail, R.id.btn_cancelled))
-        confirm()
-        waitFor("cancelled") { !view<View>(detail, R.id.ll_update_status).isShown }
+        checkInThenCancel(main, detail)
         list = backToList(main)
         waitFor("cancelled in the list") { rowsFor(list, name).containsAll(listOf("Tổng 1 lịch / 1 huỷ", name, main.getString(R.string.Status_canceled))) }
         detail = openDetail(main, list, name)

@@ -187,11 +187,7 @@ class OrderPayTest : OrderScreens() {
         assertEquals(detail.getString(R.string.khachle), text(detail, R.id.tvName))
         click(view(detail, R.id.imgEditCustomer))
         val d = dialog()
-        typeIn(d.findViewById(R.id.edt_search), "Nam")
-        Thread.sleep(600); later(1100) // the search runs once typing stops
-        val rows = d.findViewById<RecyclerView>(R.id.rc_customer)
-        idle()
-        click((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Trần Văn Nam") })
+        pickCustomer(d, "Nam", "Trần Văn Nam")
         click(d.findViewById(R.id.btn_save2))
         waitFor("the new customer shown") { text(detail, R.id.tvName) == "Trần Văn Nam" }
         assertEquals(2, stored(order)["customer_id"].asInt)
@@ -349,11 +345,7 @@ class OrderPayTest : OrderScreens() {
         // a device's dialog theme gives the window a minimum width; Robolectric wraps it to 120 px,
         // too narrow for the search box to keep the focus
         d.window!!.setLayout(700, android.view.ViewGroup.LayoutParams.WRAP_CONTENT); idle()
-        typeIn(d.findViewById(R.id.edt_search), "Nam")
-        Thread.sleep(600); later(1100) // the search runs once typing stops
-        val rows = d.findViewById<RecyclerView>(R.id.rc_customer)
-        idle()
-        click((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains("Trần Văn Nam") })
+        pickCustomer(d, "Nam", "Trần Văn Nam")
         click(d.findViewById(R.id.btn_save))
         pay = cashier(main)
         waitFor("the new customer shown") { view<TextView>(pay, R.id.tv_name).text.toString() == "Trần Văn Nam" }

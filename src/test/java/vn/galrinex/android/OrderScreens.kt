@@ -52,6 +52,15 @@ abstract class OrderScreens : AppTest() {
         return main to fragment<OrderDetailFragment>(main)!!
     }
 
+    /** In the order's customer dialog [d]: searches for [query] and taps the row of [name]. */
+    fun pickCustomer(d: Dialog, query: String, name: String) {
+        typeIn(d.findViewById(R.id.edt_search), query)
+        Thread.sleep(600); later(1100) // the search runs once typing stops
+        val rows = d.findViewById<RecyclerView>(R.id.rc_customer)
+        idle()
+        click((0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(name) })
+    }
+
     fun confirm() { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
 
     /** In the pay dialog [d]: a transfer to Techcombank of [amount], whose change the dialog shows as [change]. */
