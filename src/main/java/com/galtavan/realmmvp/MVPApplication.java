@@ -59,7 +59,7 @@ public abstract class MVPApplication<T> extends Application implements Applicati
     @Override
     public void onActivityStopped(Activity activity) {
         mCountStartedActivity--;
-        if (mCountStartedActivity <= 0) {
+        if (mCountStartedActivity <= 0 && !activity.isChangingConfigurations()) {
             mCountStartedActivity = 0;
             actionStopAllActivity();
         }
