@@ -42,19 +42,25 @@ public abstract class BaseStoreManager implements IBaseStoreManager {
     @Override
     public void saveAtFreeThread(final RealmObject realmObject) {
         Realm realm = getRealmDefault();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(realmObject));
-        realm.close();
+        try {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(realmObject));
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
     public void saveAtFreeThread(final List<? extends RealmObject> realmObjects) {
         Realm realm = getRealmDefault();
-        realm.executeTransaction(r -> {
-            for (RealmObject realmObject : realmObjects) {
-                r.copyToRealmOrUpdate(realmObject);
-            }
-        });
-        realm.close();
+        try {
+            realm.executeTransaction(r -> {
+                for (RealmObject realmObject : realmObjects) {
+                    r.copyToRealmOrUpdate(realmObject);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -100,13 +106,16 @@ public abstract class BaseStoreManager implements IBaseStoreManager {
     @Override
     public <T extends RealmObject> void deleteRealmObjectAtFreeThread(final int id, final String fieldName, final Class<T> clazz) {
         Realm realm = getRealmDefault();
-        realm.executeTransaction(r -> {
-            T item = r.where(clazz).equalTo(fieldName, id).findFirst();
-            if (item != null) {
-                item.deleteFromRealm();
-            }
-        });
-        realm.close();
+        try {
+            realm.executeTransaction(r -> {
+                T item = r.where(clazz).equalTo(fieldName, id).findFirst();
+                if (item != null) {
+                    item.deleteFromRealm();
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
