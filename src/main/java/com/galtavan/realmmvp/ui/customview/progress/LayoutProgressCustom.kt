@@ -32,7 +32,7 @@ class LayoutProgressCustom : RelativeLayout {
             // MeasureSpec.UNSPECIFIED is 0, so an absent attribute yields 0, which becomes
             // WRAP_CONTENT below.
             var width = typedArray.getDimensionPixelOffset(R.styleable.LayoutProgressCustom_widthProgress, MeasureSpec.UNSPECIFIED)
-            var height = typedArray.getDimensionPixelOffset(R.styleable.LayoutProgressCustom_widthProgress, MeasureSpec.UNSPECIFIED)
+            var height = typedArray.getDimensionPixelOffset(R.styleable.LayoutProgressCustom_heightProgress, MeasureSpec.UNSPECIFIED)
             // View elevation exists only from API 21.
             if (Build.VERSION.SDK_INT >= 21) {
                 elevation = typedArray.getDimensionPixelOffset(R.styleable.LayoutProgressCustom_elevation, context.resources.getDimensionPixelOffset(R.dimen.default_elevation_progress)).toFloat()
