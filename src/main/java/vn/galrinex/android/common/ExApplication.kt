@@ -59,6 +59,7 @@ class ExApplication : MVPApplication<ExApplicationComponent>(), Application.Acti
                 activity = listActivity[listActivity.size - 1]
                 return activity
             }
+            activity = null
             return null
         }
 
@@ -71,7 +72,7 @@ class ExApplication : MVPApplication<ExApplicationComponent>(), Application.Acti
         var isLogout = false
 
         fun onLogout401() {
-            // Refreshes the stored activity; it keeps its previous value when no activity is tracked
+            // Refreshes the stored activity; it becomes null when no activity is tracked
             currentActivity
             activity?.run {
                 // Only MainActivity shows the 401 dialog, and only while isLogout is false; the
