@@ -185,7 +185,9 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                     }
                 }
             } else {
-                result.addAll(results)
+                for (booking in results) {
+                    result.add(DataBooking.clone(booking))
+                }
             }
 
         }
@@ -197,8 +199,11 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         val realm = realmDefault
         val booking = realm.where(BookingDetail::class.java).equalTo(BookingDetail.ID, bookingId).findFirst()
         if (booking != null) {
-            return BookingDetail.clone(booking)
+            val detail = BookingDetail.clone(booking)
+            realm.close()
+            return detail
         }
+        realm.close()
         return null
     }
 
@@ -251,7 +256,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
             for (o in resultsOrigin) {
                 val customer_name = !TextUtils.isEmpty(o.customerFullname) && StringUtils.removeAccent(o.customerFullname!!.trim()).toLowerCase().contains(find)
                 if (customer_name || StringUtils.removeAccent(o.orderId!!).contains(find)) {
-                    customerResult.add(o)
+                    customerResult.add(UserOrder.clone(o))
                 }
             }
             realm.close()
@@ -266,7 +271,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
      */
     override fun getLastLoginInfo(): LastLoginInfo {
         val realm = realmDefault
-        var lastLoginInfo: LastLoginInfo? = realm.where(LastLoginInfo::class.java).findFirst()
+        var lastLoginInfo: LastLoginInfo? = realm.where(LastLoginInfo::class.java).findFirst()?.let { realm.copyFromRealm(it) }
         if (lastLoginInfo == null) {
             lastLoginInfo = LastLoginInfo()
         }
@@ -279,7 +284,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
      */
     override fun getDeviceToken(): DiviceID {
         val realm = realmDefault
-        var deviceID: DiviceID? = realm.where(DiviceID::class.java).findFirst()
+        var deviceID: DiviceID? = realm.where(DiviceID::class.java).findFirst()?.let { realm.copyFromRealm(it) }
         if (deviceID == null) {
             deviceID = DiviceID()
         }
@@ -292,6 +297,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         realm.beginTransaction()
         realm.insertOrUpdate(UserOrder.clone(data))
         realm.commitTransaction()
+        realm.close()
     }
 
     override fun onUpdateStatusOrder(idOrder: Int?, status: String?) {
@@ -310,8 +316,8 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
             orderOld.status = status
             realm.insertOrUpdate(orderOld)
             realm.commitTransaction()
-            realm.close()
         }
+        realm.close()
     }
 
     /**
@@ -337,6 +343,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                     return
                 }
             }
+            realm.close()
         } else {
             realm.close()
         }
@@ -360,6 +367,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                     return
                 }
             }
+            realm.close()
         } else {
             realm.close()
         }
@@ -399,13 +407,14 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
     override fun getListReferralLocal(): List<PersonReferral> {
         val realm = realmDefault
         val query = realm.where(PersonReferral::class.java)
+        val referrals = realm.copyFromRealm(query.findAll())
         realm.close()
-        return query.findAll() as List<PersonReferral>
+        return referrals
     }
 
     override fun getReferralLocal(id: Int): PersonReferral? {
         val realm = realmDefault
-        val query = realm.where(PersonReferral::class.java).equalTo("id", id).findFirst()
+        val query = realm.where(PersonReferral::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
         realm.close()
         return query
     }
@@ -418,8 +427,9 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         val realm = realmDefault
         val personReferral = realm.where(PersonReferral::class.java).equalTo("id", idCustomer).findFirst()
         if (personReferral != null) {
+            val id = personReferral.getId()
             realm.close()
-            return personReferral.getId()
+            return id
         }
         realm.close()
         return 0
@@ -457,7 +467,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
             }
         }
 
-        val result = linkingObjectsRealmQuery.findAll().toMutableList()
+        val result = linkingObjectsRealmQuery.findAll().map { ProductsAndServices.clone(it) }.toMutableList()
         realm.close()
         return result
     }
@@ -561,7 +571,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                             !TextUtils.isEmpty(customers.cardCode) && StringUtils.removeAccent(customers.cardCode!!.trim()).toLowerCase().contains(findString)
 
                     if (match) {
-                        result.add(customers)
+                        result.add(Customers.clone(customers))
                     }
                 }
                 realm.close()
@@ -700,14 +710,14 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         if (locationId != null) {
             tableLinkingObjectsRealmQuery.equalTo(Table.LOCATION_ID, locationId)
         }
-        val list = tableLinkingObjectsRealmQuery.findAll().toMutableList()
+        val list = real.copyFromRealm(tableLinkingObjectsRealmQuery.findAll()).toMutableList()
         real.close()
         return list
     }
 
     override fun getTableById(tableId: Int): Table? {
         val realm = realmDefault
-        val table = realm.where(Table::class.java).equalTo("id", tableId).findFirst()
+        val table = realm.where(Table::class.java).equalTo("id", tableId).findFirst()?.let { realm.copyFromRealm(it) }
         realm.close()
         return table
 
@@ -781,7 +791,9 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
     }
 
     override fun getAllCardSold(): List<CardNumber> {
-        val all = realmDefault.where(CardNumber::class.java).findAll()
+        val realm = realmDefault
+        val all = realm.copyFromRealm(realm.where(CardNumber::class.java).findAll())
+        realm.close()
         return all
     }
 
@@ -837,7 +849,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
      */
     override fun getDataListPriceTableAtFreeThread(): DataListPriceTable {
         val realm = realmDefault
-        val priceTable = realm.where(DataListPriceTable::class.java).findFirst()
+        val priceTable = realm.where(DataListPriceTable::class.java).findFirst()?.let { realm.copyFromRealm(it) }
         realm.close()
         return priceTable!!
     }
@@ -848,12 +860,14 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
         // A card flag of 1 takes precedence over the transfer flag. When neither is 1, the result
         // is empty.
         if (use4card != null && use4card == 1) {
+            val banks = realm.copyFromRealm(realmQuery.equalTo(Bank.USE4CAD, use4card).findAll())
             realm.close()
-            return realmQuery.equalTo(Bank.USE4CAD, use4card).findAll()
+            return banks
         }
         if (use4transfer != null && use4transfer == 1) {
+            val banks = realm.copyFromRealm(realmQuery.equalTo(Bank.USE4CADTRANFER, use4transfer).findAll())
             realm.close()
-            return realmQuery.equalTo(Bank.USE4CADTRANFER, use4transfer).findAll()
+            return banks
         }
         realm.close()
         return ArrayList()
@@ -882,7 +896,8 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
      * key becomes a country code.
      */
     fun importCityDataFromJson(resources: Resources) {
-        Realm.getDefaultInstance().executeTransaction { realmInternal ->
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction { realmInternal ->
             val json = StringUtils.loadJSONFromAssetsRaw(resources)
             val jsonObject = JSONObject(json)
 
@@ -926,6 +941,7 @@ class StoreManager(context: Context) : BaseStoreManager(context, NAME_SCHEMA, VE
                 realmInternal.copyToRealmOrUpdate(country)
             }
         }
+        realm.close()
     }
 
     companion object {
