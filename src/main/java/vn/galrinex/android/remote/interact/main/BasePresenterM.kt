@@ -92,10 +92,13 @@ abstract class BasePresenterM<V : BaseViewUI>(view: V,
                     // from the onNext lambda, disposes the subscription and passes the exception
                     // to the error lambda below. A response whose status is not 1 therefore
                     // reaches onError as an IllegalStateException, and no later emission is
-                    // delivered. Both statuses are checked, but the message always comes from
-                    // first, even when only second failed.
-                    if (it.first!!.status != 1 || it.second!!.status != 1) {
+                    // delivered. The message comes from the first response whose status is not
+                    // 1.
+                    if (it.first!!.status != 1) {
                         throw IllegalStateException(it.first!!.message.toString())
+                    }
+                    if (it.second!!.status != 1) {
+                        throw IllegalStateException(it.second!!.message.toString())
                     }
                     onNext.invoke(it)
                 }, {
