@@ -143,15 +143,15 @@ open class BookingDetail : RealmObject() {
             else bookingDetail.updatedAt = data.updatedAt
             if (data.bookedAt == null) bookingDetail.bookedAt = Date()
             else bookingDetail.bookedAt = data.bookedAt
-            if (data.checkinAt == null) bookingDetail.checkinAt = Date()
+            if (data.checkinAt == null) bookingDetail.checkinAt = null
             else bookingDetail.checkinAt = data.checkinAt
-            if (data.processAt == null) bookingDetail.processAt = Date()
+            if (data.processAt == null) bookingDetail.processAt = null
             else bookingDetail.processAt = data.processAt
-            if (data.finishedAt == null) bookingDetail.finishedAt = Date()
+            if (data.finishedAt == null) bookingDetail.finishedAt = null
             else bookingDetail.finishedAt = data.finishedAt
-            if (data.canceledAt == null) bookingDetail.canceledAt = Date()
+            if (data.canceledAt == null) bookingDetail.canceledAt = null
             else bookingDetail.canceledAt = data.canceledAt
-            if (data.confirmedAt == null) bookingDetail.confirmedAt = Date()
+            if (data.confirmedAt == null) bookingDetail.confirmedAt = null
             else bookingDetail.confirmedAt = data.confirmedAt
             // New lists, so adding to the copy never changes the source's lists.
             bookingDetail.operatorId = RealmList()
