@@ -163,6 +163,9 @@ open class DataBooking(@SerializedName("id")
             booking.merchantId = data.merchantId
             booking.customerId = data.customerId
             booking.locationId = data.locationId
+            booking.locationName = data.locationName
+            data.operators.forEach { booking.operators.add(Operator.clone(it)) }
+            booking.operatorId = data.operatorId
             booking.orderId = data.orderId
             booking.sectionId = data.sectionId
             booking.tableId = data.tableId
