@@ -164,12 +164,12 @@ open class Customers : RealmObject(), Comparable<Customers>, Cloneable {
     }
 
     /**
-     * Both fullName values must be non-null, or the !! throws. Names are space-trimmed and passed
+     * A null fullName is treated as an empty name. Names are space-trimmed and passed
      * through StringUtils.generator before comparing.
      */
     override fun compareTo(other: Customers): Int {
-        val s1 = StringUtils.trimspace(fullName!!)
-        val s3 = StringUtils.trimspace(other.fullName!!)
+        val s1 = StringUtils.trimspace(fullName ?: "")
+        val s3 = StringUtils.trimspace(other.fullName ?: "")
         return StringUtils.generator(s1).compareTo(StringUtils.generator(s3))
     }
 }
