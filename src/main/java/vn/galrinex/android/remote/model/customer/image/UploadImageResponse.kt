@@ -10,12 +10,10 @@ class UploadImageResponse : BaseResponseService {
     var fileUpload: FileUpload? = null
 
     /**
-     * Getter-only properties have no backing field, so Gson never reads server values under these
+     * Backing fields let Gson read server values under these
      * keys.
      */
-    override val message: String
-        get() = ""
+    override var message: String = ""
 
-    override val status: Int
-        get() = 1
+    override var status: Int = 1
 }
