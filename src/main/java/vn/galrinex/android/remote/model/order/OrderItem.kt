@@ -289,6 +289,26 @@ open class OrderItem : RealmObject() {
             cloneOrder.operatorId1 = data.operatorId1
             cloneOrder.operatorId4 = data.operatorId4
             cloneOrder.operatorId3 = data.operatorId3
+            cloneOrder.saleOperatorId1 = data.saleOperatorId1
+            cloneOrder.saleOperatorId2 = data.saleOperatorId2
+            cloneOrder.saleOperatorId3 = data.saleOperatorId3
+            cloneOrder.saleOperatorId4 = data.saleOperatorId4
+            cloneOrder.saleOperatorId5 = data.saleOperatorId5
+            cloneOrder.saleOperatorName1 = data.saleOperatorName1
+            cloneOrder.saleOperatorName2 = data.saleOperatorName2
+            cloneOrder.saleOperatorName3 = data.saleOperatorName3
+            cloneOrder.saleOperatorName4 = data.saleOperatorName4
+            cloneOrder.saleOperatorName5 = data.saleOperatorName5
+            cloneOrder.presaleOperatorId1 = data.presaleOperatorId1
+            cloneOrder.presaleOperatorId2 = data.presaleOperatorId2
+            cloneOrder.presaleOperatorId3 = data.presaleOperatorId3
+            cloneOrder.presaleOperatorId4 = data.presaleOperatorId4
+            cloneOrder.presaleOperatorId5 = data.presaleOperatorId5
+            cloneOrder.presaleOperatorName1 = data.presaleOperatorName1
+            cloneOrder.presaleOperatorName2 = data.presaleOperatorName2
+            cloneOrder.presaleOperatorName3 = data.presaleOperatorName3
+            cloneOrder.presaleOperatorName4 = data.presaleOperatorName4
+            cloneOrder.presaleOperatorName5 = data.presaleOperatorName5
             // The copy's operator lists start empty from the constructor, so each one ends up
             // holding exactly one cloned entry per source entry, in the same order. The source
             // list objects are never reused.
