@@ -256,6 +256,23 @@ open class UserOrder : RealmObject(), Serializable {
             order.customerId = data.customerId
             order.note = data.note
             order.reasonToVoid = data.reasonToVoid
+            order.locationName = data.locationName
+            order.walletType = data.walletType
+            order.cod = data.cod
+            order.cash = data.cash
+            order.card = data.card
+            order.transfer = data.transfer
+            order.voucherLog = data.voucherLog
+            order.memberCardLog = data.memberCardLog
+            order.totalServiceCharge = data.totalServiceCharge
+            order.serviceChargeType = data.serviceChargeType
+            order.serviceChargeValue = data.serviceChargeValue
+            order.zalo_pay = data.zalo_pay
+            order.samsung_pay = data.samsung_pay
+            order.grab_pay = data.grab_pay
+            order.momo_pay = data.momo_pay
+            order.vinid_pay = data.vinid_pay
+            order.vn_pay = data.vn_pay
 
             // The customer is cloned only when present; otherwise the copy keeps null.
             if (data.customer != null) {
