@@ -61,6 +61,12 @@ open class DataOfTime : RealmObject() {
             dataOfTime.totalPaymentDebtCash = data.totalPaymentDebtCash
             dataOfTime.totalPaymentDebtTransfer = data.totalPaymentDebtTransfer
             dataOfTime.totalPaymentTransfer = data.totalPaymentTransfer
+            dataOfTime.totalTip = data.totalTip
+            dataOfTime.totalVoucher = data.totalVoucher
+            dataOfTime.startDate = data.startDate
+            dataOfTime.endDate = data.endDate
+            dataOfTime.reportBy = data.reportBy
+            dataOfTime.locationId = data.locationId
             dataOfTime.locationName = data.locationName
 
             // A fresh unmanaged object has no list yet
