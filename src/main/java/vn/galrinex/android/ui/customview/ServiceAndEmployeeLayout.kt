@@ -46,6 +46,7 @@ class ServiceAndEmployeeLayout : CardView {
 
     fun setLocationId(locationId: Int) {
         this.locationId = locationId
+        listAllService = ViewUtils.getAccountInteract(context).getLocalListProductServiceAtFreeThread(locationId, "SERVICE")
     }
 
     fun setListCardServiceOfCustomer(listCardServiceOfCustomer: List<ProductsAndServices>?) {
@@ -54,10 +55,9 @@ class ServiceAndEmployeeLayout : CardView {
 
     fun initView(index: Int, isEdit: Boolean, locationId: Int, listSelectedServices: List<ProductsAndServices>, listSelectedOperators: List<Operator>, selectedTableId: Int?) {
         this.locationId = locationId
-        // Replaces the list loaded in the constructor, and passes null as the location instead of
-        // the locationId just stored.
+        // Replaces the list loaded in the constructor, using the locationId just stored.
         listAllService = ViewUtils.getAccountInteract(context).getLocalListProductServiceAtFreeThread(
-                null, "SERVICE")
+                locationId, "SERVICE")
         if (isEdit.not()) {
             //set tên
             findViewById<TextViewNormal>(R.id.tv_name).text = getContext().getText(R.string.customer).toString() + " " + (index + 1)
@@ -119,10 +119,10 @@ class ServiceAndEmployeeLayout : CardView {
 
             })
         } else {
-            // In edit mode the selections are replaced by the given lists. listSeatTableSelect is
-            // not cleared here, so a table picked earlier stays ahead of the one added below.
+            // In edit mode the selections are replaced by the given lists and table id.
             listServiceSelect.clear()
             listOperatorSelect.clear()
+            listSeatTableSelect.clear()
 
             listServiceSelect.addAll(listSelectedServices)
             listOperatorSelect.addAll(listSelectedOperators)
