@@ -35,7 +35,10 @@ class ConstraintLayoutSoftKeyBoard : ConstraintLayout {
         // This is the height from the last layout pass, not from the incoming specs.
         val curheight = height
         when {
-            curheight == peviousHeight -> return
+            curheight == peviousHeight -> {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+                return
+            }
             else -> peviousHeight = curheight
         }
         when {
@@ -51,6 +54,7 @@ class ConstraintLayoutSoftKeyBoard : ConstraintLayout {
                 }
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             }
+            else -> super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
 
     }
