@@ -15,6 +15,8 @@ class GroupSelectLinearLayout : LinearLayout {
     var viewSelect: View? = null
         private set
 
+    private var initialOrder = -1
+
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         // attrs must be non-null here, otherwise the !! throws.
         inits(attrs!!, 0)
@@ -28,13 +30,18 @@ class GroupSelectLinearLayout : LinearLayout {
         val array = context.obtainStyledAttributes(attibuites, R.styleable.GroupSelectLinearLayout, defStyleAttr, 0)
         // index of the child selected initially, -1 for none
         val order = array.getInt(0, -1)
+        initialOrder = order
+        array.recycle()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
         when {
-            order != -1 -> {
-                viewSelect = getChildAt(order)
+            initialOrder != -1 -> {
+                viewSelect = getChildAt(initialOrder)
                 viewSelect?.isSelected = true
             }
         }
-        array.recycle()
     }
 
     /**
