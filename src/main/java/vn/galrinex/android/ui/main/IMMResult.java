@@ -5,7 +5,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 
 public class IMMResult extends ResultReceiver {
-    public int result = -1;
+    public volatile int result = -1;
 
     public IMMResult() {
         super(null);
