@@ -117,8 +117,8 @@ class MainActivity : BaseActivity(), MainContract.View {
     }
 
     override fun errorLogout(error: Throwable) {
-        // Throws if the error has no message.
-        showMessage(error.message!!)
+        // Falls back to the error's description if it has no message.
+        showMessage(error.message ?: error.toString())
     }
 
     companion object {
