@@ -155,7 +155,7 @@ class MainPresenter(view: MainContract.View, accountInteraction: IAccountInterac
                     getView().finishLogout()
                 },
                 {
-                    getView().showProgress()
+                    getView().hideProgress()
                     getView().errorLogout(it)
                 })
     }
