@@ -95,11 +95,11 @@ class HomeTabFragment : BaseMvpFragment<HomeTabContract.Presenter>(),HomeTabCont
         // without extra data.
         if (bundlePush != null){
             val tmpDataPush = bundlePush!!.getSerializable(Constants.KEY_DATA) as DataPush?
-            if (tmpDataPush!!.code!!.toUpperCase().equals("ORDER_REVERT")){
-                getMPresenter().accountInteract.updateStatusOrderLocal(tmpDataPush.id!!,"DRAFT")
+            if (tmpDataPush?.code?.toUpperCase().equals("ORDER_REVERT")){
+                getMPresenter().accountInteract.updateStatusOrderLocal(tmpDataPush!!.id!!,"DRAFT")
                 showViewOrder()
-            }else if(tmpDataPush.code!!.toUpperCase().equals("ORDER_CANCEL")){
-                getMPresenter().accountInteract.updateStatusOrderLocal(tmpDataPush.id!!,"VOID")
+            }else if(tmpDataPush?.code?.toUpperCase().equals("ORDER_CANCEL")){
+                getMPresenter().accountInteract.updateStatusOrderLocal(tmpDataPush!!.id!!,"VOID")
                 showViewOrder()
             }else{
                 OpenFragmentUtils.openFirstScheduleMeetingTabFragment(childFragmentManager,bundlePush)
@@ -302,6 +302,7 @@ class HomeTabFragment : BaseMvpFragment<HomeTabContract.Presenter>(),HomeTabCont
                         }
                     }
                 if (isLoadingFragment) return
+                isLoadingFragment = true
                     OpenFragmentUtils.openReportTabFragment(childFragmentManager,curFragment?.tag)
                     if (viewIdFocus != -1) {
                         view!!.findViewById<View>(viewIdFocus)!!.isSelected = false
@@ -402,7 +403,7 @@ class HomeTabFragment : BaseMvpFragment<HomeTabContract.Presenter>(),HomeTabCont
     }
 
     override fun errorGetLocationList(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
