@@ -46,7 +46,7 @@ class AccountAdapter(intef: IAccountAdapter): RecyclerView.Adapter<AccountAdapte
         }
 
         if (account.isSelect) {
-            holder.ivWorkingLocation.visibility = View.GONE
+            holder.ivWorkingLocation.visibility = View.VISIBLE
         } else {
             holder.ivWorkingLocation.visibility = View.GONE
         }
@@ -62,6 +62,7 @@ class AccountAdapter(intef: IAccountAdapter): RecyclerView.Adapter<AccountAdapte
         val getPosition = view.tag as IGetPosition
         // This can be RecyclerView.NO_POSITION (-1) while the row has no settled adapter position.
         val pos = getPosition.getPosition()
+        if (pos == RecyclerView.NO_POSITION) return
         mInterf.onClickItem(pos)
     }
 
