@@ -28,9 +28,9 @@ class AccountPresenter(
     }
 
     override fun logout() {
-
+        view.showProgress()
         subscribeHasDispose(mAccountInteraction.logout(), { _: LogoutResponse ->
-            view.showProgress()
+            view.hideProgress()
             view.finishLogout()
         }, {
             view.hideProgress()
@@ -39,11 +39,11 @@ class AccountPresenter(
     }
 
     override fun unRegisterNotification() {
-
+        view.showProgress()
         // Reports through the same finishLogout and errorLogout callbacks as logout, so the view
         // handles both outcomes alike.
         subscribeHasDispose(mAccountInteraction.unregisterPush(), { _: UnRegisterPushRespone ->
-            view.showProgress()
+            view.hideProgress()
             view.finishLogout()
         }, {
             view.hideProgress()
