@@ -151,7 +151,7 @@ class AccountTabFragment : BaseMvpFragmentM<AccountContact.Presenter>(), Account
     }
 
     override fun errorLogout(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
 
