@@ -38,8 +38,8 @@ class ChangePasswordFragment : BaseMvpFragmentM<ChangePasswordContact.Presenter>
 
     override fun finishChangePassword(response: ChangePasswordResponse) {
         changePasswordResponse = response
-        // Only status 1 counts as success. Any other status shows nothing and leaves the fields
-        // filled, though the response is still stored.
+        // Only status 1 counts as success. Any other status shows a failure message and leaves the
+        // fields filled, though the response is still stored.
         if (response.status == 1) {
             showSuccessMessage(requireContext().getString(R.string.Password_change_success))
             // Fields are cleared only on success, so after a failure the user can correct the
@@ -47,6 +47,8 @@ class ChangePasswordFragment : BaseMvpFragmentM<ChangePasswordContact.Presenter>
             requireView().findViewById<EditTextNormal>(R.id.edt_old_password).text?.clear()
             requireView().findViewById<EditTextNormal>(R.id.edt_new_password).text?.clear()
             requireView().findViewById<EditTextNormal>(R.id.edt_confirm_password).text?.clear()
+        } else {
+            showMessage(requireContext().getString(R.string.Password_change_failed_incorrect_password))
         }
     }
 
