@@ -311,7 +311,7 @@ class UpgradeAccountFragment : BaseMvpFragmentM<UpgradeAccountContact.Presenter>
     }
 
     override fun errorUpgradeAccount(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     private fun openWebPaymentGuide() {
