@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView
+import android.widget.BaseAdapter
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.cardview.widget.CardView
 import com.galtavan.realmmvp.ui.base.fragment.BaseFragment
@@ -30,6 +31,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
     var is_sp_fill_booking = false
     var is_sp_fill_state = false
     var is_sp_fill_employee = false
+    private var operatorsLocationId: Int? = null
     private val statuses: MutableList<ItemStatus> = mutableListOf()
     private val operators: MutableList<Operator> = mutableListOf()
     var bundlePush: Bundle? = null
@@ -216,6 +218,15 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
             operators.clear()
             operators.add(Operator())
             operators.addAll(ViewUtils.getAccountInteract(requireContext()).getLocalAllOperatorLocation(it))
+            // Another location's operators start the staff filter again from "all"; a date change
+            // keeps the chosen one.
+            if (it != operatorsLocationId) (view?.findViewById(R.id.sp_fill_employee) as AppCompatSpinner?)?.let { sp ->
+                sp.tag = null
+                (sp.adapter as? ChooseEmployeeSpinnerAdapter)?.currentSelect = 0
+                (sp.adapter as? BaseAdapter)?.notifyDataSetChanged()
+                sp.setSelection(0)
+            }
+            operatorsLocationId = it
         }
     }
 
@@ -256,7 +267,7 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
         dateStatus.add(ItemDate(getString(R.string.Next_three_day),
             DateUtils.startOfDay(today),
             DateUtils.endOfDay(threed)))
-        val seveted = DateUtils.addDayToDate(today, 7)
+        val seveted = DateUtils.addDayToDate(today, 6)
         dateStatus.add(ItemDate(getString(R.string.Next_seven_day),
             DateUtils.startOfDay(today),
             DateUtils.endOfDay(seveted)))
