@@ -277,8 +277,7 @@ abstract class BaseBookingFragment : BaseMvpFragmentM<BookingContract.Presenter>
                 val itemDateInfo = ItemDateInfo(data.data?.bookedAt, sdf.format(data.data?.bookedAt!!))
                 this.bookings?.add(0, itemDateInfo)
                 this.bookings?.add(1, data.data!!)
-                getRcBooking().adapter?.notifyItemInserted(1)
-                getRcBooking().adapter?.notifyItemInserted(0)
+                getRcBooking().adapter?.notifyItemRangeInserted(0, 2)
 
                 val adapter = getRcBooking().adapter as BookingAdapter
                 adapter.increaseCurrentPosition(2)
