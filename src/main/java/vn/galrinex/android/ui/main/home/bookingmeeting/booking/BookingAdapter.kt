@@ -484,7 +484,10 @@ class BookingAdapter( val inter: IBookingAdapter) : RecyclerView.Adapter<Recycle
                             ContextCompat.getColor(holder.itemView.context, R.color.color_finish)
                         holder.binding.tvStatus.setBackgroundColor(colorFinish)
                     }
-                    else -> holder.binding.tvStatus.setText("")
+                    else -> {
+                        holder.binding.tvStatus.setText("")
+                        holder.binding.tvStatus.setBackgroundColor(Color.TRANSPARENT)
+                    }
                 }
             }
         }
