@@ -95,6 +95,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
     var tvUrbanDistrict: TextViewNormal? = null
     var listMemberCardByCustomer: MutableList<MemberCard>? = null
     var listservice: MutableList<ProductsAndServices>? = null
+    var listCardServiceOfCustomer: List<ProductsAndServices>? = null
     var gender: String? = null
     var selectedHour: Int = 0
     var selectedMinute: Int = 0
@@ -226,6 +227,9 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             tvFullName!!.setText(data.customerName)
             tvPhoneNumber!!.setText(data.customerPhone)
         }
+        // locationId is replaced by the booking's location before the rows are set up, so they
+        // offer that location's services and operators.
+        locationId = data.locationId
         updateServiceAndEmployeeUI(data.bookingGroupMembersParse)
         edtNote!!.setText(data.note)
         val simpleDateFormat = SimpleDateFormat("HH:mm")
@@ -268,9 +272,6 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             // is turned back into a spinner position by its index.
             spinnerBookingSource!!.setSelection(arrayBookingSource.indexOf(selectedBookingSource))
         }
-        // locationId is replaced by the booking's location. This happens after the rows above were
-        // set up with the earlier value.
-        locationId = data.locationId
         // The nullable String equals handles a null bookingSource, which is treated as not WALKIN.
         // A walk-in locks the date and time controls, the same way the btn_just_arrive handler
         // does.
@@ -344,6 +345,12 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             // Rows are inserted in member order with the booking's operators and tableId. The true
             // flag sets them up as existing rows, unlike the false used for new ones.
             view.initView(index, true, locationId, mPresenter.accountInteract.getListProductServiceAtFreeThread(user.services), mPresenter.accountInteract.getLocalOperators(user.operators), user.tableId)
+        }
+        // A booking without members still gets one empty row.
+        if (countQuality == 0) {
+            countQuality = 1
+            findViewById<EditTextNormal>(R.id.edt_quality_customer).setText(countQuality.toString())
+            addViewServiceAndOperator("DEFAULT")
         }
     }
 
@@ -579,6 +586,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
             // example, the count goes from 2 to 3 and the row is inserted at index 2.
             findViewById<LinearLayout>(R.id.ll_list_customer).addView(view, countQuality - 1)
             view.initView(countQuality - 1, false, locationId, listservice!!, mutableListOf(), null)
+            listCardServiceOfCustomer?.let { view.setListCardServiceOfCustomer(it) }
         } else if (string == "DECREMENT_QUALITY") {
             // countQuality has already been decremented, so this index is the last row. For
             // example, with 3 rows the count drops to 2 and the row at index 2 is removed.
@@ -907,7 +915,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
     }
 
     override fun errorUpdateBooking(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun getLayoutMain(): Int {
@@ -952,6 +960,7 @@ class CreateBookingDialog(context: Context, var locationId: Int, val customer: C
                     mem.isLocked() == 0 && mem.isRevoked() == 0 && (mem.getExpiryDate() == null || mem.getExpiryDate()?.after(currenDate) == true) && mem.getCardType() == "USING" && mem.getUseCount() < mem.getUseLimit()
                 }.map { it.getCardServiceId() }
                 val listCardSrvice = mPresenter.accountInteract.getListProductServiceAtFreeThread(listServiceOfMemByCus.toMutableList())
+                listCardServiceOfCustomer = listCardSrvice
                 // The card services are pushed to the first countQuality rows, so the row count
                 // must be at least countQuality.
                 for (postion in 0 until countQuality) {
