@@ -311,7 +311,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             popup.isAccessible = true
             val popupWindow = popup.get(spinnerCity) as ListPopupWindow
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
         }
         // Until the user picks a city, the district spinner shows the first city's districts.
         disticts = city!![0].district
@@ -322,7 +322,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             popup.isAccessible = true
             val popupWindow = popup.get(spinnerDistict) as ListPopupWindow
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
         }
         // This must run before initDataEdit, which reads arrayBookingSource and locationListData.
         // Both are filled in here.
@@ -375,6 +375,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
 
 
 
+        updateServiceAndEmployeeUI(data.bookingGroupMembersParse, data.locationId)
         if (data.customer != null) {
             tvFullName.setText(data.customer!!.fullName)
 
@@ -389,7 +390,6 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
                 swSex.isChecked = false
                 swSex.setText(R.string.Female)
             }
-            updateServiceAndEmployeeUI(data.bookingGroupMembersParse, data.locationId)
             mPresenter.getMemberCardsByCustomer(data.customer!!.id)
         }
 
@@ -397,8 +397,8 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
         swSex.isFocusable = false
 
         val sdf = SimpleDateFormat("HH:mm")
-        tvTime.text = sdf.format(data.bookedAt)
         if(data.bookedAt !=null){
+            tvTime.text = sdf.format(data.bookedAt)
             val calendar: Calendar = Calendar.getInstance()
             calendar.time = data.bookedAt!!
             selectedHour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -463,8 +463,9 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
     }
 
     /**
-     * Appends one row per member in list order and sets countQuality to the member count. Each row
-     * gets its member's services, operators and table.
+     * Appends one row per member in list order and sets countQuality to the member count, or to 1
+     * with one empty row when there are no members. Each row gets its member's services, operators
+     * and table.
      */
     private fun updateServiceAndEmployeeUI(listOperator: List<BookingGroupMember>, locationId: Int) {
         val layoutInflater = LayoutInflater.from(context)
@@ -475,6 +476,13 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             val view = layoutInflater.inflate(R.layout.layout_customer_service, llListCustomerService, false) as ServiceAndEmployeeLayout
             llListCustomerService.addView(view, i)
             view.initView(i, true, locationId, mPresenter.accountInteract.getListProductServiceAtFreeThread(member.services), mPresenter.accountInteract.getLocalOperators(member.operators), member.tableId)
+        }
+        if (countQuality == 0) {
+            countQuality = 1
+            edtQualityCustomer.setText(countQuality.toString())
+            val view = layoutInflater.inflate(R.layout.layout_customer_service, llListCustomerService, false) as ServiceAndEmployeeLayout
+            llListCustomerService.addView(view, 0)
+            view.initView(0, false, locationId, arrayListOf(), arrayListOf(), null)
         }
 
     }
@@ -535,6 +543,11 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
                 // becomes 3 and the row goes in at index 2.
                 llListCustomerService.addView(view, countQuality - 1)
                 view.initView(countQuality - 1, false, selectedLocationId, arrayListOf(), arrayListOf(), null)
+                listMemberCardByCustomer?.let { cards ->
+                    val listServiceId = arrayListOf<Int>()
+                    cards.forEach { listServiceId.add(it.getCardServiceId()) }
+                    view.setListCardServiceOfCustomer(mPresenter.accountInteract.getListProductServiceAtFreeThread(listServiceId))
+                }
             }
 
 
@@ -660,7 +673,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
      * message and returns early when no customer name or date is given.
      */
     private fun createBooking(view: View) {
-        if (isEditMode == false) {
+        if (isEditMode == false || bookingDetail == null) {
             val bookingRequest = BookingRequest()
             if (customerSelect == null) {
                 // Digits only. Because of `*`, an empty number also passes.
@@ -734,19 +747,19 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             // Set locationId from spinner selection
             val selectedLocationPos = spinnerLocation!!.selectedItemPosition
             // Read from the spinner position, which matches selectedLocationId once the spinner
-            // listener has run.
-            bookingRequest.locationId = locationListData[selectedLocationPos].id
+            // listener has run, or selectedLocationId when nothing is selected.
+            bookingRequest.locationId = if (selectedLocationPos > -1) locationListData[selectedLocationPos].id else selectedLocationId
             var totalDuration = 0
             for (i in 0 until totalGuss) {
                 val member = BookingGroupMember()
                 val layoutServiceAndEmployee = llListCustomerService.getChildAt(i) as ServiceAndEmployeeLayout
                 member.name = layoutServiceAndEmployee.getName()
                 member.index = i
-                // A member's duration is the serviceDuration of the last selected service, not a
-                // sum. For example, services of 30 and 45 give 45.
+                // A member's duration is the sum of the serviceDuration of its selected services.
+                // For example, services of 30 and 45 give 75.
                 var duration = 0
                 layoutServiceAndEmployee.getListServiceSelect().forEach {
-                    duration = it.serviceDuration
+                    duration += it.serviceDuration
                     member.services.add(it.id)
                 }
                 layoutServiceAndEmployee.getListOperatorSelect().forEach {
@@ -759,9 +772,10 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
             }
             // The sum of the row durations. For example, rows of 45 and 20 give 65.
             bookingRequest.estimatedDuration = totalDuration
-            // Always one guest and an empty address, whatever was set above.
+            // Always one guest, as CreateBookingDialog sends; the typed address only for a new
+            // customer.
             bookingRequest.numberOfGuests = 1
-            bookingRequest.address = ""
+            bookingRequest.address = if (customerSelect == null) tvAddress.text.toString() else ""
             bookingRequest.note = edtNote!!.text.toString()
             bookingRequest.bookingSource = bookingSource
 
@@ -819,7 +833,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
                 member.index = i
                 var duration = 0
                 layoutServiceAndEmployee.getListServiceSelect().forEach {
-                    duration = it.serviceDuration
+                    duration += it.serviceDuration
                     member.services.add(it.id)
                 }
                 layoutServiceAndEmployee.getListOperatorSelect().forEach {
@@ -1036,7 +1050,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
     }
 
     override fun errorCreateBooking(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun finishUpdateBooking(response: UpdateBookingResponse) {
@@ -1049,7 +1063,7 @@ class CreateBookingFragment : BaseMvpFragment<CreateBookingContract.Presenter>()
     }
 
     override fun errorUpdateBooking(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun errorGetService(error: Throwable) {
