@@ -44,17 +44,20 @@ class CustomerCreateBookingAdapter(
             "${ViewUtils.mapString(data.districtName)}, ${ViewUtils.mapString(data.cityName)}"
         holder.binding.tvName.text = ViewUtils.mapString(data.fullName)
         // The full phone number is shown only when the current role has
-        // "customer.customerPhone.read"; otherwise it is masked. mobile must be non-null on both
-        // paths or binding throws.
-        if (PermissionUtils.checkPermissionByCurrentRole(
+        // "customer.customerPhone.read"; otherwise it is masked. A missing mobile shows an empty
+        // phone number.
+        val mobile = data.mobile
+        if (mobile == null)
+            holder.binding.tvPhoneNumber.text = ""
+        else if (PermissionUtils.checkPermissionByCurrentRole(
                 ViewUtils.getAccountInteract(holder.itemView.context),
                 "customer.customerPhone.read",
                 0
             )
         )
-            holder.binding.tvPhoneNumber.text = StringUtils.telephoneNumberFormat(data.mobile!!)
+            holder.binding.tvPhoneNumber.text = StringUtils.telephoneNumberFormat(mobile)
         else
-            holder.binding.tvPhoneNumber.text = StringUtils.hidePhoneNumberFormat(data.mobile!!)
+            holder.binding.tvPhoneNumber.text = StringUtils.hidePhoneNumberFormat(mobile)
     }
 
     override fun getItemCount(): Int {
