@@ -43,11 +43,11 @@ class DialogSelectService(context: Context,var productList: MutableList<Products
         listService.clear()
         listServiceSearch.clear()
         val size = productList.size
-        // Two separate clones per item: listService is the snapshot restored on cancel, and
-        // listServiceSearch is the source that searches filter and restore from.
+        // listService holds a clone of each item as the snapshot restored on cancel, and
+        // listServiceSearch holds the items themselves as the source that searches filter and restore from.
         for (i in 0 until size){
             listService.add(productList[i].clone() as ProductsAndServices)
-            listServiceSearch.add(productList[i].clone() as ProductsAndServices)
+            listServiceSearch.add(productList[i])
         }
 
         mAdapter = ServiceAdapter(productList)
@@ -93,7 +93,7 @@ class DialogSelectService(context: Context,var productList: MutableList<Products
             R.id.btn_close -> {
                 findViewById<EditTextEventKeyBoard>(R.id.edt_search).setText("")
                 // Restores from listServiceSearch, not listService, so changes made on those
-                // clones are kept.
+                // items are kept.
                 productList.clear()
                 productList.addAll(listServiceSearch)
                 mAdapter.notifySingleSelecct()
@@ -145,7 +145,7 @@ class DialogSelectService(context: Context,var productList: MutableList<Products
     }
     override fun afterTextChanged(p0: Editable?) {
         // Matches name or sku, trimmed and case-insensitive. Afterwards productList holds the
-        // clones from listServiceSearch, not the caller's first objects.
+        // items from listServiceSearch, which are the caller's first objects.
         val listSearch = listServiceSearch.filter {
            it.name.lowercase().contains(p0.toString().trim().lowercase()) || it.sku.lowercase().contains(p0.toString().trim().lowercase())
         }
