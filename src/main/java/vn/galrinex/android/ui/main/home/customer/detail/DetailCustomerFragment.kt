@@ -201,7 +201,7 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
 
     // On a failed request, the customer is looked up by id in the local list instead.
     override fun errorGetCustomerById(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
         mProgressBar!!.visibility = View.GONE
         initDataLocal(dataCustomer!!)
 
@@ -349,6 +349,7 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
     }
 
     override fun finishRemoveCustomer(response: RemoveCustomerResponse) {
+        hideProgress()
         if (response.status == 1) {
             // Sends the same message the update listener watches for, so any screen listening on
             // the String channel reloads before this one closes.
@@ -358,7 +359,8 @@ class DetailCustomerFragment : BaseMvpFragmentM<IDetailCustomer.Presenter>(), ID
     }
 
     override fun errorRemoveCustomer(error: Throwable) {
-        showMessage(error.message!!)
+        hideProgress()
+        showMessage(error.message ?: error.toString())
     }
 
     private var actionSuccesUpdateCustomer: Action1<String>? = null
