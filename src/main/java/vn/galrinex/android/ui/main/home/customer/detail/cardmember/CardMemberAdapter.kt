@@ -43,8 +43,9 @@ class CardMemberAdapter(var mInterf: ICardMemberAdapter) : RecyclerView.Adapter<
         holder.tvContent.text = data.getCardName()
         holder.tvCardCode.text = data.getCode()
 
-        // cardType is compared upper-cased, so "using" also matches "USING". An empty or null type
-        // sets no count.
+        // cardType is compared upper-cased, so "using" also matches "USING". An empty, null or
+        // unknown type shows no count.
+        holder.tvUseCount.text = ""
         when {
             TextUtils.isEmpty(data.getCardType()) -> {}
             data.getCardType()!!.toUpperCase() == "USING" -> {
