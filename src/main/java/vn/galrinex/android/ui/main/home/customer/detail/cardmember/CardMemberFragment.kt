@@ -96,7 +96,7 @@ class CardMemberFragment : BaseMvpFragmentM<CardMemberContact.Presenter>(), Card
 
     override fun errorGetAllMemberCards(error: Throwable) {
         refresh_card_member.isRefreshing = false
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun onClickRow(position: Int) {
