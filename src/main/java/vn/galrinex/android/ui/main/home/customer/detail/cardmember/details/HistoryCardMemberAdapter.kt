@@ -44,6 +44,8 @@ class HistoryCardMemberAdapter(var mInterf: IHistoryCardMemberAdapter) :
         // gap.
         if (data.note.isEmpty()) {
             holder.tvNoteContent.visibility = View.GONE
+        } else {
+            holder.tvNoteContent.visibility = View.VISIBLE
         }
         holder.tvOrderDate.text =
             DateUtils.converFormatDate(data.createdAt, DateUtils.PATERNDATE_TIME)
