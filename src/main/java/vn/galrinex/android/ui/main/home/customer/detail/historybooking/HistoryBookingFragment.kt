@@ -87,6 +87,9 @@ class HistoryBookingFragment : BaseMvpFragment<IHistoryBooking.Presenter>(),
 
     override fun errorGetOrderByCustomer(error: Throwable) {
         showMessage(error.message ?: error.toString())
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_history_transaction)
+            .isRefreshing = false
+        hideProgress()
     }
 
     /**
