@@ -77,7 +77,7 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
     private var isAlreadyInited : Boolean = false
     override fun initComponents() {
         // This progress is hidden in finishGetListImageInAlbum once the first list arrives.
-        getBaseActivity().showProgress()
+        showProgress()
         dialog = DialogConfirm(baseActivity, getString(R.string.Confirm_remove_image_customer), this)
         setMPresenter(ImageCustomerPresenter(this, (requireActivity().applicationContext as ExApplication).component.getAccountCount()))
         adapter = ImageCustomerAdapter(this)
@@ -131,7 +131,9 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
     }
 
     override fun errorGetListImageInAlbum(error: Throwable) {
-        showMessage(error.message!!)
+        refresh_image.isRefreshing = false
+        hideProgress()
+        showMessage(error.message ?: error.toString())
     }
 
     override fun finishUploadFile(reponse: UploadImageResponse) {
@@ -206,7 +208,7 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
     }
 
     override fun errorDeleteImageFromAlbum(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun getCount(): Int {
@@ -367,17 +369,17 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
     }
 
     private fun openGallery(){
-        baseActivity.showProgress()
+        showProgress()
         val intent = Intent(
             Intent.ACTION_PICK,
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         startActivityForResult(intent, PICK_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-       // Cancelled or failed results do nothing, so no upload starts.
+       // Cancelled or failed results start no upload; a cancelled gallery pick hides its progress.
        if (resultCode == Activity.RESULT_OK){
             if (requestCode == PICK_IMAGE){
                 imageUri = data!!.data
@@ -391,7 +393,11 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     try {
                          requireContext().contentResolver.openFileDescriptor(imageUri!!, "r")?.use {
-                            bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor)
+                            bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor) ?: run {
+                                hideProgress()
+                                showMessage(R.string.Error_add_image)
+                                return
+                            }
 
                         }
                     } catch (e: IOException) {
@@ -400,7 +406,11 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
                     }
                 }else {
                     try {
-                        bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                        bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: run {
+                            hideProgress()
+                            showMessage(R.string.Error_add_image)
+                            return
+                        }
                     }catch (e: IOException){
                             e.printStackTrace()
                             return
@@ -410,7 +420,14 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
                 val width = bitmap.width
                 val height = bitmap.height
 
-                val imageFileToUpload = createImageFile()
+                val imageFileToUpload = try {
+                    createImageFile()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    hideProgress()
+                    showMessage(R.string.Error_add_image)
+                    return
+                }
 
                 FileProvider.getUriForFile(
                     requireContext(),
@@ -430,22 +447,28 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG,80,stream)
                     try {
                         imageFileToUpload.createNewFile()
-                        val fileOutputStream = FileOutputStream(imageFileToUpload)
-                        fileOutputStream.write(stream.toByteArray())
-                        fileOutputStream.close()
+                        FileOutputStream(imageFileToUpload).use { fileOutputStream ->
+                            fileOutputStream.write(stream.toByteArray())
+                        }
                     }catch (e: IOException){
                         e.printStackTrace()
+                        hideProgress()
+                        showMessage(R.string.Error_add_image)
+                        return
                     }
                 }else{
                     val stream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.JPEG,80,stream)
                     try {
                         imageFileToUpload.createNewFile()
-                        val fileOutputStream = FileOutputStream(imageFileToUpload)
-                        fileOutputStream.write(stream.toByteArray())
-                        fileOutputStream.close()
+                        FileOutputStream(imageFileToUpload).use { fileOutputStream ->
+                            fileOutputStream.write(stream.toByteArray())
+                        }
                     }catch (e: IOException){
                         e.printStackTrace()
+                        hideProgress()
+                        showMessage(R.string.Error_add_image)
+                        return
                     }
                 }
 
@@ -468,7 +491,10 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
                 }
                 val matrix = Matrix()
                 matrix.postRotate(rotation)
-                var bitmap = BitmapFactory.decodeFile(cameraFilePath)
+                var bitmap = BitmapFactory.decodeFile(cameraFilePath) ?: run {
+                    showMessage(R.string.Error_add_image)
+                    return
+                }
                 var width = bitmap.width
                 var height = bitmap.height
                 if (rotation != 0f){
@@ -486,26 +512,32 @@ class ImageCustomerFragment: BaseMvpFragment<ImageCustomerContract.Presenter>(),
                     val stream = ByteArrayOutputStream()
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG,80,stream)
                     try {
-                        val fileOutputStream = FileOutputStream(imageFileToUpload)
-                        fileOutputStream.write(stream.toByteArray())
-                        fileOutputStream.close()
+                        FileOutputStream(imageFileToUpload).use { fileOutputStream ->
+                            fileOutputStream.write(stream.toByteArray())
+                        }
                     }catch (e: IOException){
                         e.printStackTrace()
+                        showMessage(R.string.Error_add_image)
+                        return
                     }
                 }else {
                     val stream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.JPEG,80,stream)
                     try {
-                        val fileOutputStream = FileOutputStream(imageFileToUpload)
-                        fileOutputStream.write(stream.toByteArray())
-                        fileOutputStream.close()
+                        FileOutputStream(imageFileToUpload).use { fileOutputStream ->
+                            fileOutputStream.write(stream.toByteArray())
+                        }
                     }catch (e: IOException){
                         e.printStackTrace()
+                        showMessage(R.string.Error_add_image)
+                        return
                     }
                 }
                 showProgress()
                 mPresenter.uploadCustomerImage(imageFileToUpload, idCus)
             }
+        } else if (requestCode == PICK_IMAGE) {
+            hideProgress()
         }
     }
 
