@@ -127,11 +127,11 @@ class ViewImageCustomerFragment : BaseFragment(), View.OnClickListener {
             "Đang tải và lưu ảnh ...", 1, 4, false
         ).show()
 
+        // The URL is read when the button is tapped, so swiping pages before the background task
+        // runs does not change which image is fetched.
+        val imageURL = currentImageUrl!!
         // Download on the background thread, then save on the main thread
         executor.execute {
-            // The URL is read when the background task runs, not when the button is tapped, so
-            // swiping pages before then changes which image is fetched.
-            val imageURL = currentImageUrl!!
             val image: Bitmap? = mLoad(imageURL)
             // Saving is posted back to the main looper so the storage write and its message run on
             // the UI thread. A null bitmap skips the save without any message.
@@ -145,7 +145,7 @@ class ViewImageCustomerFragment : BaseFragment(), View.OnClickListener {
 
     internal fun mLoad(string: String): Bitmap? {
         val url: URL = mStringToURL(string)!!
-        val connection: HttpURLConnection?
+        var connection: HttpURLConnection? = null
         try {
             connection = url.openConnection() as HttpURLConnection
             connection.connect()
@@ -153,10 +153,12 @@ class ViewImageCustomerFragment : BaseFragment(), View.OnClickListener {
             val bufferedInputStream = BufferedInputStream(inputStream)
             // decodeStream returns null for data it cannot decode. Only IOException is caught, so
             // other failures propagate.
-            return BitmapFactory.decodeStream(bufferedInputStream)
+            bufferedInputStream.use { return BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             showMessage("Lỗi không thể tải ảnh về")
+        } finally {
+            connection?.disconnect()
         }
         return null
     }
