@@ -83,7 +83,7 @@ class DetailOrderDialog(context: Context, val idOrder: Int) : BaseDialog(context
     findViewById<TextViewNormal>(R.id.tv_name_customer).text = orderData.customerFullname
     findViewById<TextViewNormal>(R.id.tv_created_by_name).text = orderData.createdByName
   
-    // createdAt, updatedAt, completedAt and paymentType are asserted non-null; a null one throws
+    // createdAt, updatedAt and paymentType are asserted non-null; a null one throws
     // here.
     val createdAt = DateUtils.converFormatDate(orderData.createdAt!!, DateUtils.PATERNDATE_TIME)
     findViewById<TextViewNormal>(R.id.tv_created_at).text = createdAt
@@ -93,7 +93,7 @@ class DetailOrderDialog(context: Context, val idOrder: Int) : BaseDialog(context
     findViewById<TextViewNormal>(R.id.tv_update_at).text = updatedAt
     
     findViewById<TextViewNormal>(R.id.tv_complete_by_name).text = orderData.completedByName
-    val completeAt = DateUtils.converFormatDate(orderData.completedAt!!, DateUtils.PATERNDATE_TIME)
+    val completeAt = orderData.completedAt?.let { DateUtils.converFormatDate(it, DateUtils.PATERNDATE_TIME) }
     findViewById<TextViewNormal>(R.id.tv_complete_at).text = completeAt
     findViewById<TextViewNormal>(R.id.tv_subtotal).text = StringUtils.onFormatMoney(orderData.subtotal.toString())
     findViewById<TextViewNormal>(R.id.tv_discount).text = StringUtils.onFormatMoney(orderData.discount.toString())
@@ -128,7 +128,7 @@ class DetailOrderDialog(context: Context, val idOrder: Int) : BaseDialog(context
   }
   
   override fun errorGetListOrderDetail(error: Throwable) {
-    showMessage(error.message!!)
+    showMessage(error.message ?: error.toString())
   }
 
   override fun getCount(): Int {
