@@ -64,7 +64,7 @@ class DetailOrderPhone : BaseMvpFragmentM<DetailOrderContact.Presenter>(), Detai
 
 	@SuppressLint("SetTextI18n")
 	private fun initData() {
-		// The response must carry data, createdAt, updatedAt, completedAt and paymentType
+		// The response must carry data, createdAt, updatedAt and paymentType
 		// non-null; each is read with !! below and throws otherwise.
 		val order = orderDetailResponse!!.data!!
 		//status
@@ -107,7 +107,7 @@ class DetailOrderPhone : BaseMvpFragmentM<DetailOrderContact.Presenter>(), Detai
 		view!!.findViewById<TextViewNormal>(R.id.tv_complete_by_name_detail_order_phone).text = order.completedByName
 		//completeAt
 		view!!.findViewById<TextViewNormal>(R.id.tv_complete_at_detail_order_phone)
-				.text = DateUtils.converFormatDate(order.completedAt!!, DateUtils.PATERNDATE_TIME)
+				.text = order.completedAt?.let { DateUtils.converFormatDate(it, DateUtils.PATERNDATE_TIME) } ?: ""
 		//subTotal
 		view!!.findViewById<TextViewNormal>(R.id.tv_subtotal_detail_order_phone).text = StringUtils.onFormatMoney(order.subtotal)
 		//discount
@@ -160,8 +160,8 @@ class DetailOrderPhone : BaseMvpFragmentM<DetailOrderContact.Presenter>(), Detai
 	}
 
 	override fun errorGetListOrderDetail(error: Throwable) {
-		// The error must carry a non-null message.
-		showMessage(error.message!!)
+		// An error with no message shows its string form.
+		showMessage(error.message ?: error.toString())
 	}
 
 	override val count: Int get() {
