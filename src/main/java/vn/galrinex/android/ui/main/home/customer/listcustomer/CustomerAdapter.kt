@@ -177,6 +177,7 @@ class CustomerAdapter(val inter: ICustomerAdapter)
     }
 
     fun refreshItemSelect() {
+        if (itemSelected >= 0) notifyItemChanged(itemSelected)
         itemOldSelected = 1
         itemSelected = 1
         notifyItemChanged(1)
