@@ -95,6 +95,7 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
                 selectionBirthday = selected
             }
             builder.setPositiveButton(R.string.Ok) { _, _ ->
+                if (selectionBirthday < 0) return@setPositiveButton
                 val selectionKey = mapItemsBirthday.keys.elementAt(selectionBirthday)
                 val selectionValue = mapItemsBirthday.values.elementAt(selectionBirthday)
                 requireView().findViewById<TextViewNormal>(R.id.tv_filter_birthday_selection).text = selectionValue
@@ -151,6 +152,7 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
                 selectionDebt = selected
             }
             builder.setPositiveButton(R.string.Ok) { _, _ ->
+                if (selectionDebt < 0) return@setPositiveButton
                 val selectionKey = mapItemsDebt.keys.elementAt(selectionDebt)
                 val selectionValue = mapItemsDebt.values.elementAt(selectionDebt)
                 requireView().findViewById<TextViewNormal>(R.id.tv_filter_debt_selection).text = selectionValue
@@ -392,11 +394,10 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
     }
 
     private fun initDataCustomer() {
-        // Builds the display list on a new thread and handles the result on the main thread. The
-        // emitted value is false when there are no local customers.
+        // Checks the local customers on a new thread and builds the display list on the main
+        // thread. The emitted value is false when there are no local customers.
         this.dispose = Observable.create<Boolean> { emitter ->
             try {
-                updateUI(this.customers!!)
                 if (this.customers!!.size == 0) {
                     emitter.onNext(false)
                 } else {
@@ -409,6 +410,7 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { b: Boolean? ->
+                updateUI(this.customers!!)
                 if (b!!) {
                     // The progress is hidden and a detail opened only when at least one customer
                     // exists.
@@ -448,9 +450,12 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
             return
         }
 
-        // Each call creates a new list, so callers notify the adapter afterwards.
+        // Each call creates a new list, so callers notify the adapter afterwards. The content
+        // shows again after the empty-state view.
         customer = ArrayList()
-        val charAt = listCustomer[0].fullName!!.uppercase(Locale.getDefault())
+        requireView().findViewById<RelativeLayout>(R.id.rl_empty_customer).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.llContent).visibility = View.VISIBLE
+        val charAt = listCustomer[0].fullName.orEmpty().uppercase(Locale.getDefault())
         if (charAt == null) {
             customer!!.add(StickerCustomer(null))
             customer!!.addAll(listCustomer)
@@ -465,7 +470,7 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
 
             var i = 1
             while (i <= listCustomer.size - 1) {
-                val s = listCustomer[i].fullName!!.uppercase(Locale.getDefault())
+                val s = listCustomer[i].fullName.orEmpty().uppercase(Locale.getDefault())
                 // Blank names never open a new section; they join the current one.
                 if (!s.isBlank()) {
                     // Headers come only where the initial changes between neighbours, so grouping
@@ -549,8 +554,8 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
             if (response.dataListCustomer!!.customers.size > 0) {
                 // The server list replaces the locally loaded one as the raw list.
                 customers = response.dataListCustomer!!.customers
-                mAdapter!!.notifyDataSetChanged()
                 updateUI(this.customers!!)
+                mAdapter!!.notifyDataSetChanged()
                 openFragmentDetailCustomer(0, this.customers!![0].id)
             } else {
                 if (customer != null && customer!!.size > 0) {
@@ -567,7 +572,9 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
     // Error
     override fun errorGetCustomer(error: Throwable) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_customer).isRefreshing = false
-        openFragmentDetailCustomer(0, this.customers!![0].id)
+        if (!this.customers.isNullOrEmpty()) {
+            openFragmentDetailCustomer(0, this.customers!![0].id)
+        }
     }
 
     override fun finishRemoveCustomer(response: RemoveCustomerResponse) {
@@ -579,7 +586,7 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
             mAdapter!!.notifyDataSetChanged()
             // When the display list is empty, the empty-state view replaces the content, and the
             // detail is opened with id 0.
-            if (customer == null || customer!!.size == 0) {
+            if (listCustomers.size == 0) {
                 requireView().findViewById<RelativeLayout>(R.id.rl_empty_customer).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.llContent).visibility = View.GONE
                 openFragmentDetailCustomer(0, 0)
@@ -595,7 +602,7 @@ class ListCustomer : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCustomer.
 
     override fun errorRemoveCustomer(error: Throwable) {
         hideProgress()
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     /**
