@@ -124,6 +124,7 @@ View.OnClickListener,SwipeLayout.OnSwipeItemClickListener{
      * 0 without its highlight.
      */
     fun refreshItemSelect(){
+        if (itemSelected > 0) notifyItemChanged(itemSelected)
         itemOldSelected = 0
         itemSelected = 0
         notifyItemChanged(0)
