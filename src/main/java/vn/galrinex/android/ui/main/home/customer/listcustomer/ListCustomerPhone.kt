@@ -364,7 +364,6 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         // progress hide and notify happen only in that case.
         dispose = Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
             try {
-                updateUI(customers!!)
                 if (customers!!.isEmpty()) {
                     emitter.onNext(false)
                 } else emitter.onNext(true)
@@ -376,6 +375,7 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         }).subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { aBoolean ->
+                updateUI(customers!!)
                 if (aBoolean) {
                     hideProgress()
                     mAdapter!!.notifyDataSetChanged()
@@ -448,7 +448,7 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         // A new list is assigned instead of clearing the old one. Callers must notify the adapter
         // after this returns.
         customer = ArrayList()
-        val first = listCustomer[0].fullName!!.uppercase(Locale.getDefault())
+        val first = listCustomer[0].fullName.orEmpty().uppercase(Locale.getDefault())
         if (first.isNotEmpty()) {
             customer!!.add(StickerCustomer(first))
             // The first letter is compared after StringUtils.append, so later names are compared
@@ -456,10 +456,10 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
             var fitem = StringUtils.append(first.subSequence(0, 1).toString())
             customer!!.add(listCustomer[0])
             for (i in 1 until listCustomer.size) {
-                val f_name = listCustomer[i].fullName!!.uppercase(
+                val f_name = listCustomer[i].fullName?.uppercase(
                     Locale.getDefault()
                 )
-                if (f_name == null) {
+                if (f_name == null || f_name.isEmpty()) {
                     customer!!.add(listCustomer[i])
                 } else {
                     val t_c = StringUtils.append(
@@ -596,8 +596,8 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
         when (response.status) {
             1 -> {
                 if (response.dataListCustomer!!.customers.isNotEmpty()) {
-                    mAdapter!!.notifyDataSetChanged()
                     updateUI(response.dataListCustomer!!.customers)
+                    mAdapter!!.notifyDataSetChanged()
                 } else if (customer != null && customer!!.isNotEmpty()) {
                     customer!!.clear()
                     mAdapter!!.notifyDataSetChanged()
@@ -645,7 +645,7 @@ class ListCustomerPhone : BaseMvpFragmentM<IListCustomer.Presenter>(), IListCust
 
     override fun errorRemoveCustomer(error: Throwable) {
         hideProgress()
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     /**
