@@ -118,13 +118,13 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
      * cache holds at least one customer.
      */
     private fun initData() {
+        val loaded = ArrayList<Customers>()
         dispose = Observable.create(ObservableOnSubscribe<Boolean> { consumer ->
             try {
-                customers!!.clear()
-                customers!!.addAll(mPresenter.accountInteract!!.getCustomersListLocalAtFreeThread())
+                loaded.addAll(mPresenter.accountInteract!!.getCustomersListLocalAtFreeThread())
                 // Emits true when there are rows to show, so the subscriber refreshes the adapter
                 // only then.
-                if (customers!!.isEmpty()) {
+                if (loaded.isEmpty()) {
                     consumer.onNext(false)
                 } else {
                     consumer.onNext(true)
@@ -136,6 +136,8 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
         }).subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { aBoolean ->
+                customers!!.clear()
+                customers!!.addAll(loaded)
                 if (aBoolean) {
                     hideProgress()
                     mAdapter!!.notifyDataSetChanged()
@@ -237,7 +239,7 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
     }
 
     override fun errorGetCustomer(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     /**
@@ -249,14 +251,15 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
             this.customers!!.removeAt(pos!!)
             // Rows from the removed position to the end are rebound so their section headers are
             // worked out again against their new neighbours.
-            recycleview.adapter!!.notifyItemRangeChanged(pos!!.toInt(), customers!!.size)
+            recycleview.adapter!!.notifyItemRemoved(pos!!.toInt())
+            recycleview.adapter!!.notifyItemRangeChanged(pos!!.toInt(), customers!!.size - pos!!.toInt())
         }
         hideProgress()
     }
 
     override fun errorRemoveCustomer(error: Throwable) {
         hideProgress()
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     /**
@@ -274,7 +277,7 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
                 }else {
                     return false
                 }
-            } catch (e: ArrayIndexOutOfBoundsException) {
+            } catch (e: IndexOutOfBoundsException) {
                 if (position != 0) {
                     try {
                         if (StringUtils.append(customers!![position].mobile!![0].toString()) != StringUtils.append(
@@ -283,7 +286,7 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
                         }else {
                             return false
                         }
-                    } catch (e: ArrayIndexOutOfBoundsException) {
+                    } catch (e: IndexOutOfBoundsException) {
                         return true
                     }
                 }else{
@@ -386,6 +389,8 @@ class ListCustomerPhoneFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), I
         if (dispose != null) {
             dispose!!.dispose()
         }
+        if (searchCustomerTextProcess != null)
+            searchCustomerTextHandler.removeCallbacks(searchCustomerTextProcess)
         if (actionSuccesSaveCustomer != null) {
             mPresenter.accountInteract!!.unregister(String::class.java, actionSuccesSaveCustomer!!)
             actionSuccesSaveCustomer = null
