@@ -342,21 +342,18 @@ class ListCustomerTabFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), ILi
     private fun initDataCustomer(){
         // The local list is read off the main thread; the adapter is only notified on the main
         // thread after the emission.
-        dispose = Observable.create<Boolean> { emitter ->
+        dispose = Observable.create<List<Customers>> { emitter ->
             try {
-                customers!!.addAll(mPresenter.accountInteract.getCustomersListLocalAtFreeThread())
-                // An empty local list keeps the progress bar showing and opens no detail.
-                if(customers!!.size == 0)
-                    emitter.onNext(false)
-                else
-                    emitter.onNext(true)
+                emitter.onNext(mPresenter.accountInteract.getCustomersListLocalAtFreeThread())
                 emitter.onComplete()
             } catch (e: InterruptedException) { }
             }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if(it as Boolean){
+                customers!!.addAll(it)
+                // An empty local list keeps the progress bar showing and opens no detail.
+                if(customers!!.size > 0){
                     hideProgress()
                     mAdapter!!.notifyDataSetChanged()
                     openFragmentDetailCustomer(0, customers!![0].id)
@@ -432,6 +429,7 @@ class ListCustomerTabFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), ILi
                 rl_empty_customer.visibility = View.VISIBLE
                 llContent.visibility = View.GONE
                 hideProgress()
+                refresh_customer.isRefreshing = false
             }
         }
     }
@@ -475,7 +473,7 @@ class ListCustomerTabFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), ILi
 
     override fun errorRemoveCustomer(error: Throwable) {
         hideProgress()
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -513,14 +511,14 @@ class ListCustomerTabFragment : BaseMvpFragmentM<IListCustomer.Presenter>(), ILi
             return true
         } else{
             try {
-                if(StringUtils.append(customers!![position].fullName!![0].toString()) == StringUtils.append(customers!![position-1].fullName!![0].toString())){
+                if(StringUtils.append(customers!![position].fullName.orEmpty()[0].toString()) == StringUtils.append(customers!![position-1].fullName.orEmpty()[0].toString())){
                     return false
                 } else return true
             }catch (exception : IndexOutOfBoundsException){
                 if (position!=0){
                     try{
-                        if(StringUtils.append(customers!![position].mobile!![0].toString())
-                            == StringUtils.append(customers!![position -1].mobile!![0].toString())){
+                        if(StringUtils.append(customers!![position].mobile.orEmpty()[0].toString())
+                            == StringUtils.append(customers!![position -1].mobile.orEmpty()[0].toString())){
                             return false
                         }else return true
                     }catch (exception : IndexOutOfBoundsException){
