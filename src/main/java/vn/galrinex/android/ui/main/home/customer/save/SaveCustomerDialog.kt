@@ -332,7 +332,7 @@ class SaveCustomerDialog : BaseDialog, View.OnClickListener,
     }
 
     override fun errorSaveCustomer(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     interface ISaveCustomer {
