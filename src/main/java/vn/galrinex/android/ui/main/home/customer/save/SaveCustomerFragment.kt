@@ -342,7 +342,7 @@ class SaveCustomerFragment : BaseMvpFragment<SaveCustomerContact.Presenter>(),
     }
 
     override fun errorSaveCustomer(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     /**
@@ -386,8 +386,7 @@ class SaveCustomerFragment : BaseMvpFragment<SaveCustomerContact.Presenter>(),
                 .setMessage("This permission is needed because of this and that")
                 .setPositiveButton("ok", object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
-                        ActivityCompat.requestPermissions(
-                            (baseActivity),
+                        requestPermissions(
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             REQUEST_CAMERA
                         )
@@ -401,8 +400,7 @@ class SaveCustomerFragment : BaseMvpFragment<SaveCustomerContact.Presenter>(),
                 .create()
                 .show()
         } else {
-            ActivityCompat.requestPermissions(
-                (baseActivity),
+            requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 REQUEST_CAMERA
             )
@@ -419,8 +417,8 @@ class SaveCustomerFragment : BaseMvpFragment<SaveCustomerContact.Presenter>(),
     }
 
     private fun openGallery() {
-        // Images are picked from the internal-storage media collection.
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        // Images are picked from the external-storage media collection.
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         startActivityForResult(intent, PICK_IMAGE)
     }
 
@@ -453,7 +451,7 @@ class SaveCustomerFragment : BaseMvpFragment<SaveCustomerContact.Presenter>(),
                         newBitmap,
                         "image",
                         null
-                    )
+                    ) ?: return
                 )
                 view!!.findViewById<CircleImageView>(R.id.iv_customer)
                     .setImageURI(imageUri)
