@@ -120,7 +120,7 @@ class SaveCustomerPhoneFragment : BaseMvpFragmentM<SaveCustomerContact.Presenter
             // Get private mPopup member variable and try cast to ListPopupWindow
             val popupWindow: ListPopupWindow = popup.get(spinnerCountry) as ListPopupWindow
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
         }
 
         city = ViewUtils.getAccountInteract(requireContext()).getLocationCity()
@@ -134,7 +134,7 @@ class SaveCustomerPhoneFragment : BaseMvpFragmentM<SaveCustomerContact.Presenter
             popup.isAccessible = true
             val popupWindow: ListPopupWindow = popup.get(spinnerCity) as ListPopupWindow
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
         }
 
 
@@ -150,7 +150,7 @@ class SaveCustomerPhoneFragment : BaseMvpFragmentM<SaveCustomerContact.Presenter
             popup.isAccessible = true
             val popupWindow: ListPopupWindow = popup.get(spinnerDistict) as ListPopupWindow
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
         }
 
         //default city and district
@@ -349,8 +349,8 @@ class SaveCustomerPhoneFragment : BaseMvpFragmentM<SaveCustomerContact.Presenter
     }
 
     override fun errorSaveCustomer(error: Throwable) {
-        // This assumes the error has a message; a null message throws here.
-        showMessage(error.message!!)
+        // When the error has no message, its string form is shown instead.
+        showMessage(error.message ?: error.toString())
     }
 
     private var mInterf: ISaveCustomerSuccess? = null
