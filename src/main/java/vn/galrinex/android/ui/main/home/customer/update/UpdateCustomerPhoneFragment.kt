@@ -178,7 +178,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
 
             // Set popupWindow height to 500px
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
             // silently fail...
         }
         city = ViewUtils.getAccountInteract(requireContext()).getLocationCity()
@@ -195,7 +195,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
 
             // Set popupWindow height to 500px
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
             // silently fail...
         }
 
@@ -215,7 +215,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
 
             // Set popupWindow height to 500px
             popupWindow.height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
             // silently fail...
         }
         eventSpinner()
@@ -301,6 +301,10 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
                 disticts = city!![p2].district
                 mAdapterDistrict = DistrictAdapter(requireContext(), disticts!!)
                 spinnerDistict!!.adapter = mAdapterDistrict
+                if (p2 == positionCity && positionDistrict < disticts!!.size) {
+                    spinnerDistict!!.setSelection(positionDistrict)
+                    positionDistrict = 0
+                }
                 cityCode = city!![p2].id
                 cityName = city!![p2].cityName
                 // The district listener is rebuilt on every city selection. It captures p2, so
@@ -342,6 +346,9 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
         requireView().findViewById<EditTextInputNormal>(R.id.edt_customer_birth).setText(
             birthday
         )
+        day = customerResponses.dataCustomer?.customer!!.dobDate ?: ""
+        month = customerResponses.dataCustomer?.customer!!.dobMonth ?: ""
+        year = customerResponses.dataCustomer?.customer!!.dobYear ?: ""
 
         // Seeds the date picker. With no stored year it opens 25 years before the current year.
         // The stored month is 1-based and is converted to Calendar's 0-based month.
@@ -416,7 +423,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
             }
 
             // checkData sets isCheck, and the update is sent only when it is true. day, month and
-            // year are filled only by updateTime, so they stay "" unless the date picker was used.
+            // year start from the loaded customer and are replaced by updateTime when the date picker is used.
             // The avatar is the uploaded thumbnail if an upload succeeded, otherwise the existing
             // one.
             R.id.btn_update_customer -> {
@@ -527,7 +534,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
     }
 
     override fun errorGetCustomerById(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun finishUpdateCustomer(response: UpdateCustomerResponse) {
@@ -564,7 +571,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
     }
 
     override fun errorUpdateCustomer(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
 
@@ -675,7 +682,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
 
     //mở thư viện ảnh
     private fun openGallery() {
-        var intetGallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        var intetGallery = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         startActivityForResult(intetGallery, PICK_IMAGE)
     }
 
@@ -733,7 +740,7 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
                 //mo camera- trả về bitmap từ camera
                 bitmap = data!!.extras?.get("data") as Bitmap
                 //lấy vị trí ảnh trước khi lưu
-                imageUri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, "image", null))
+                imageUri = Uri.parse(MediaStore.Images.Media.insertImage(requireContext().contentResolver, bitmap, "image", null) ?: return)
                 Glide.with(requireContext())
                     .load(imageUri)
                     .placeholder(R.drawable.placeholder_avatar_sqr)
@@ -768,14 +775,15 @@ open class UpdateCustomerPhoneFragment : BaseMvpFragmentM<UpdateCustomerContact.
 
             //ghi vào file
             try {
-                // If writing fails, the error is only printed and the upload below still runs with
-                // the file as it is.
+                // If writing fails, the error is printed and shown, and no upload is made.
                 absolutePath.createNewFile()
-                val fo = FileOutputStream(absolutePath)
-                fo.write(bytes.toByteArray())
-                fo.close()
+                FileOutputStream(absolutePath).use { fo ->
+                    fo.write(bytes.toByteArray())
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                showMessage("Có lỗi xảy ra, không thể tải ảnh lên")
+                return
             }
             Log.d("debug upload avatar", finalBitmap.toString())
             Log.d("debug upload avatar", absolutePath.absolutePath)
