@@ -98,6 +98,7 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
                 if (userOrder!!.customerId == null) {
                     findViewById<RadioButton>(R.id.raOtherGuest).isChecked = true
                 } else {
+                    customerSelect = userOrder!!.customer
                     findViewById<RadioButton>(R.id.raOldGuest).isChecked = true
                 }
             } else {
@@ -184,7 +185,7 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
 
             val popupWindow = popup.get(findViewById<AppCompatSpinner>(R.id.spCity))
             (popupWindow as ListPopupWindow).height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
             // silently fail...
         }
         mAdapterDistrict = DistrictAdapter(context, listDistrict)
@@ -195,7 +196,7 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
 
             val popupWindow = popup.get(findViewById<AppCompatSpinner>(R.id.spDistrict))
             (popupWindow as ListPopupWindow).height = 500
-        } catch (e: IllegalAccessException) {
+        } catch (e: Exception) {
             // silently fail...
         }
         onChaneListDistrict()
@@ -360,6 +361,8 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
         findViewById<MaskedEditText>(R.id.tv_phone_number).setText(customerSelect.mobile)
         if (!StringUtils.isEmpty(customerSelect.districtCode)) {
             idDistricSelect = customerSelect.districtCode!!
+        } else {
+            idDistricSelect = ""
         }
         // Only "M" counts as male; any other value, including null, shows as female.
         // createNewCusomer maps back the same way.
@@ -384,6 +387,8 @@ class DialogCreateNewOrder(context: Context, callback: IAddOrderSuccess, val use
         findViewById<EditTextInputNormal>(R.id.tv_fullname).setText("")
         findViewById<MaskedEditText>(R.id.tv_phone_number).setText("")
         findViewById<SwitchCompat>(R.id.sw_sex).setChecked(false)
+        findViewById<SwitchCompat>(R.id.sw_sex).text = context.getString(R.string.Female)
+        idDistricSelect = ""
         findViewById<AppCompatSpinner>(R.id.spCity).setSelection(0)
         findViewById<AppCompatSpinner>(R.id.spDistrict).setSelection(0)
         findViewById<TextViewNormal>(R.id.tvCalendar).text = DateUtils.dateStringToday()
