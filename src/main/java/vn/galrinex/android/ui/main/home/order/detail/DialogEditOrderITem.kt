@@ -304,6 +304,8 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
                     position: Int,
                     id: Long
                 ) {
+                    // A repeated report of the type already held clears nothing.
+                    val changed = typeRefferal != arrayTypeRefferal[position]
                     typeRefferal = arrayTypeRefferal[position]
                     // Position 1 shows the operator commission labels and every other position
                     // shows the employee ones. Either list is indexed by
@@ -318,7 +320,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
                         )
                     }
                     adapterSpnCommission!!.notifyDataSetChanged()
-                    if (isFirst) {
+                    if (isFirst && changed) {
                         if (position == 2) {
                             enableReferral()
                         } else {
@@ -326,8 +328,8 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
                         }
                         tv_fullname.setText(null as CharSequence?)
                         tv_phone_number.setText(null as CharSequence?)
-                        isFirst = true
                     }
+                    isFirst = true
                 }
             }
         }
@@ -527,7 +529,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
             when (orderItem.discountType!!.uppercase()) {
                 "PERCENT" -> {
                     if (orderItem.discountPercent == 100.0) {
-                        tv_price_total.text = StringUtilsJava.onFormatMoney((countQuality * orderItem.productPrice).toString())
+                        tv_price_total.text = StringUtilsJava.onFormatMoney(0.0.toString())
                     } else {
                         tv_price_total.text = StringUtilsJava.onValueSalePercentRemain(
                             orderItem.discountPercent,
@@ -535,6 +537,9 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
                         )
                     }
 
+                }
+                else -> {
+                    tv_price_total.text = StringUtilsJava.onFormatMoney((countQuality * orderItem.productPrice - orderItem.discount).toString())
                 }
             }
 
@@ -734,9 +739,9 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
                     } else {
                         // In amount mode discount_percent is sent as 0.0.
                         discount_type = "VALUE"
-                        discount = edt_sale.text.toString().toDouble()
+                        discount = edt_sale.text.toString().toDoubleOrNull() ?: 0.0
                     }
-                    if (orderItem.productOptions.size > 0) {
+                    if (listProductOptions.isEmpty() && orderItem.productOptions.size > 0) {
                         listProductOptions.addAll(orderItem.productOptions)
                     }
                     // callback must be non-null when save is pressed. orderItem.orderId must also
@@ -777,7 +782,7 @@ class DialogEditOrderITem : BaseDialog, View.OnClickListener, IDialogEditOrderCo
             R.id.btn_decrement_quality -> {
                 // A count of 1 is left unchanged, so the button cannot step a positive count down
                 // to the 0 that save rejects.
-                if (countQuality != 1) countQuality -= 1
+                if (countQuality > 1) countQuality -= 1
                 edt_quality.setText("$countQuality")
                 onSetPriceSubtotal()
             }
