@@ -125,6 +125,8 @@ class OrderDetailAdapter(listData: List<OrderItem>, callBack: onCallBack):
                 // referralCommissionType must be non-null whenever referralId is set, or this
                 // throws.
                 tv_commission_refferal.text = "${item.referralCommissionValue} " + StringUtils.onShowTypeCommission(item.referralCommissionType!!)
+            } else {
+                view_refferal.visibility = View.GONE
             }
             // The thumbnail bypasses Glide's memory cache, so it is reloaded on each bind.
             Glide.with(imgAvatar).load(item.productThumbnail).skipMemoryCache(true)
