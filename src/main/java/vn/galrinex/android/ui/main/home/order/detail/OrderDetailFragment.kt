@@ -239,8 +239,11 @@ class OrderDetailFragment : BaseMvpFragment<IOrderDetailFragment.Presenter>(), I
             (requireView().findViewById(R.id.tv_debt) as TextViewNormal).text = StringUtils.onFormatMoney(data.debt.toString())
         } else
         if ((data.amountPaid - data.total).toInt() > 0){
+            (requireView().findViewById(R.id.view_debt) as LinearLayout).visibility = View.GONE
+            (requireView().findViewById(R.id.view_return) as LinearLayout).visibility = View.VISIBLE
             (requireView().findViewById(R.id.tv_return_money) as TextViewNormal).text = StringUtils.onFormatMoney((data.amountPaid - data.total).toString())
         } else {
+            (requireView().findViewById(R.id.view_debt) as LinearLayout).visibility = View.GONE
             (requireView().findViewById(R.id.view_return) as LinearLayout).visibility = View.GONE
         }
 
@@ -395,7 +398,7 @@ class OrderDetailFragment : BaseMvpFragment<IOrderDetailFragment.Presenter>(), I
                 (requireView().findViewById(R.id.tvTotal) as TextViewNormal).text = StringUtils.onFormatMoney(data.subtotal.toString())
                 (requireView().findViewById(R.id.tvPriceSale) as TextViewNormal).text = StringUtils.onFormatMoney((data.discount * -1).toString())
                 (requireView().findViewById(R.id.tvPricePay) as TextViewNormal).text = StringUtils.onFormatMoney(data.total.toString())
-                (requireView().findViewById(R.id.tv_percent_tax) as TextViewNormal).text = getString(R.string.tax_vat) + " (" + StringUtilsJava.fomatDoubleRound(data.taxPercent!!)  + "%)"
+                (requireView().findViewById(R.id.tv_percent_tax) as TextViewNormal).text = if (data.taxPercent != null) getString(R.string.tax_vat) + " (" + StringUtilsJava.fomatDoubleRound(data.taxPercent!!)  + "%)" else getString(R.string.tax_vat)
                 (requireView().findViewById(R.id.tv_amount_tax) as TextViewNormal).text = StringUtils.onFormatMoney(data.taxAmount.toString())
                 // Both sums are reset before recomputing because onShowView runs again on every
                 // reload, and the fields would otherwise keep adding up.
