@@ -23,8 +23,8 @@ import vn.galrinex.android.ui.customview.text.TextViewNormal
 import vn.galrinex.android.ui.utils.StringUtils
 
 /**
- * The callback is stored in the companion object, so every holder of every instance reads the one
- * set by the most recently constructed adapter.
+ * The callback is held by each adapter instance, so its holders report only to the owner that
+ * constructed that adapter.
  */
 class OrderDetailPhoneAdapter(var listData: List<OrderItem>, callBack: OrderDetailPhoneAdapter.onCallBack) : RecyclerView.Adapter<OrderDetailPhoneAdapter.ViewHolder>() {
 
@@ -33,15 +33,13 @@ class OrderDetailPhoneAdapter(var listData: List<OrderItem>, callBack: OrderDeta
 
     }
 
-    init {
-        callBackData = callBack
-    }
+    private val ownerCallBack: OrderDetailPhoneAdapter.onCallBack = callBack
 
     /**
      * viewType is the number of avatar views to build, as computed by getItemViewType, so holders
      * are only recycled between rows with the same operator count.
      */
-    class ViewHolder(itemview: View,viewType:Int) : RecyclerView.ViewHolder(itemview),
+    inner class ViewHolder(itemview: View,viewType:Int) : RecyclerView.ViewHolder(itemview),
         SwipeLayout.OnSwipeItemClickListener {
         val imgAvatar: ImageViewLocal
         val tvName: TextViewNormal
@@ -129,6 +127,8 @@ class OrderDetailPhoneAdapter(var listData: List<OrderItem>, callBack: OrderDeta
                 tv_name_refferal.text = item.referralName
                 tv_commission_refferal.text = item.referralCommissionValue.toString() + " " +
                         StringUtils.onShowTypeCommission(item.referralCommissionType!!)
+            } else {
+                view_refferal.visibility = View.GONE
             }
 
             // The memory cache is skipped, so every bind loads the thumbnail again through Glide
@@ -247,13 +247,13 @@ class OrderDetailPhoneAdapter(var listData: List<OrderItem>, callBack: OrderDeta
 
         /**
          * Only actions on the right side respond: index 0 edits and index 1 deletes, using the
-         * holder's position at tap time. Other indexes are ignored.
+         * holder's position at tap time. Other indexes, and a holder with no position, are ignored.
          */
         override fun onSwipeItemClick(left: Boolean, index: Int, view: View) {
-            if (!left)
+            if (!left && adapterPosition != RecyclerView.NO_POSITION)
                 when (index) {
-                    0 -> callBackData!!.onEditProduct(adapterPosition)
-                    1 -> callBackData!!.onDeleteProduct(adapterPosition)
+                    0 -> ownerCallBack.onEditProduct(adapterPosition)
+                    1 -> ownerCallBack.onDeleteProduct(adapterPosition)
                 }
         }
 
@@ -264,14 +264,14 @@ class OrderDetailPhoneAdapter(var listData: List<OrderItem>, callBack: OrderDeta
         // Tapping the row edits it, using the position captured at bind time rather than
         // adapterPosition.
         holder.itemView.setOnClickListener {
-            callBackData!!.onEditProduct(position)
+            ownerCallBack.onEditProduct(position)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderDetailPhoneAdapter.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_menu_order_detail, parent, false)
-        return OrderDetailPhoneAdapter.ViewHolder(view,viewType)
+        return ViewHolder(view,viewType)
     }
 
     override fun getItemCount(): Int {
