@@ -39,6 +39,8 @@ class HistoryPayOrderAdapter(var mInterf: IHistoryPayOrderAdapter) :
             holder.tvTypePay.setText(R.string.COD)
         } else if (historyPayOrder.paymentType == "WALLET") {
             holder.tvTypePay.text = historyPayOrder.walletType
+        } else {
+            holder.tvTypePay.text = ""
         }
         holder.tvPrice.text = StringUtils.onFormatMoney(historyPayOrder.amountPaid)
         holder.tvCollecter.text = historyPayOrder.userName
