@@ -2,6 +2,7 @@ package vn.galrinex.android.ui.main.home.order.dialoghistorypay
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -56,7 +57,7 @@ class HistoryPayOrderDialog(context: Context, val orderId: Int) : BaseDialog(con
     }
 
     override fun errorGetOrderHitory(error: Throwable) {
-
+        Toast.makeText(context, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onClick(v: View?) {
