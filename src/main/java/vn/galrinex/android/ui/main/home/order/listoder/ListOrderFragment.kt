@@ -266,8 +266,10 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
         baseActivity.hideKeyBoard()
         if (users.size > 0) {
 
-            // Remembers the opened row so that a later ObjStatusOrder event updates that row.
+            // Remembers the opened row so that a later ObjStatusOrder event updates that row,
+            // and so that a tap on that row is ignored.
             postNotifyData = position
+            postClickAlready = position
             (parentFragment as OrderParentFragment).
                     onOpenOrderDetailFragment(OrderDetailFragment::class.java, position, users[position].id, "")
             if (position == 0)
@@ -275,6 +277,7 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
             else
                 adapter.notifiPosition(position)
         } else {
+            postClickAlready = -1
             (parentFragment as OrderParentFragment).onOpenOrderDetailFragment(OrderDetailFragment::class.java, 0, 0, "EMPTY_ORDER")
             adapter.notifyDataSetChanged()
         }
@@ -307,8 +310,10 @@ class ListOrderFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(), ILis
         actionUpdateStatusOrder = object : Action1<ObjStatusOrder> {
             override fun call(data: ObjStatusOrder) {
                 // This assumes the row opened last is still at the same index in users.
-                users[postNotifyData].status = data.status
-                adapter.notifyItemChanged(postNotifyData)
+                if (postNotifyData < users.size) {
+                    users[postNotifyData].status = data.status
+                    adapter.notifyItemChanged(postNotifyData)
+                }
             }
         }
         actionLocation = object : Action1<Location> {
