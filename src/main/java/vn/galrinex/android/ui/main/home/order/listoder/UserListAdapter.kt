@@ -69,7 +69,7 @@ class UserListAdapter(
                 itemOldSelected = position
                 itemSelected = position
                 notifyItemChanged(position)
-                mClickListener!!.onClickItem(position)
+                callBack.onClickItem(position)
 
             }
         })
@@ -77,7 +77,7 @@ class UserListAdapter(
 
     /**
      * Selects a row from outside a click and does not call the callback. The old row is redrawn
-     * only if a row was selected before. While itemOldSelected is -1 it stays -1.
+     * only if a row was selected before. The new row always becomes the old selection.
      */
     fun notifiPosition(position: Int) {
         itemSelected = position
@@ -85,8 +85,8 @@ class UserListAdapter(
         val oldSelected = itemOldSelected
         if (oldSelected != -1) {
             notifyItemChanged(oldSelected)
-            itemOldSelected = position
         }
+        itemOldSelected = position
     }
 
     /**
