@@ -16,7 +16,7 @@ import vn.galrinex.android.ui.customview.text.TextViewNormal
  * The list is shared with the caller, not copied, so changes the owner makes show up here only
  * after a notify call.
  */
-class CustomerAdapter(val customerList: MutableList<Customers>) :
+class CustomerAdapter(val customerList: MutableList<Customers>, private val allCustomers: List<Customers> = customerList) :
         RecyclerView.Adapter<CustomerAdapter.ViewHolder>() {
     /**
      * Index of the selected row, or -1 when none; init takes the first row with isSelect set.
@@ -54,6 +54,8 @@ class CustomerAdapter(val customerList: MutableList<Customers>) :
      * clicked row on; clicking the same row only flips that row.
      */
     fun onSelectEmp(employee: Customers, position: Int) {
+        // A row picked while a search hides the earlier pick unselects that one too.
+        if (!employee.isSelect) allCustomers.forEach { if (customerList.none { row -> row === it }) it.isSelect = false }
         if (postOneSeleted != -1) {
             if (position != postOneSeleted) {
                 customerList[postOneSeleted].isSelect = !customerList[postOneSeleted].isSelect
@@ -67,6 +69,7 @@ class CustomerAdapter(val customerList: MutableList<Customers>) :
 
     // Re-resolves the selected position after the list contents changed
     fun notifySingleSelecct() {
+        postOneSeleted = -1
         for (i in customerList.indices) {
             if (customerList[i].isSelect) {
                 postOneSeleted = i
