@@ -23,7 +23,7 @@ class DialogSelectCustomer(
     lateinit var mAdapter: CustomerAdapter
 
     /**
-     * Two snapshots are taken: listInitEmp lets cancel put back the starting state, and
+     * Two lists are kept: listInitEmp lets cancel put back the starting state, and
      * listIniSearch is the full list that search filters.
      */
     init {
@@ -31,12 +31,12 @@ class DialogSelectCustomer(
         listIniSearch.clear()
         for (i in listCustomer.indices) {
             listInitEmp.add(listCustomer[i].clone() as Customers)
-            listIniSearch.add(listCustomer[i].clone() as Customers)
+            listIniSearch.add(listCustomer[i])
         }
         rc_employee.layoutManager = LinearLayoutManager(context)
         // The adapter holds listCustomer itself, so every change below refills that list in place
         // and then notifies the adapter.
-        mAdapter = CustomerAdapter(listCustomer)
+        mAdapter = CustomerAdapter(listCustomer, listIniSearch)
         rc_employee.adapter = mAdapter
 
         rl_search.visibility = View.VISIBLE
@@ -136,9 +136,9 @@ class DialogSelectCustomer(
         val mList = ArrayList<Customers>()
         for (customer in listIniSearch) {
             // The match is case-insensitive and ignores spaces around the query: " AB " becomes
-            // "ab" and matches "xAbc". An empty query matches everyone. A null fullName throws
+            // "ab" and matches "xAbc". An empty query matches everyone. A null fullName counts as empty
             // here.
-            val text = customer.fullName!!.toLowerCase()
+            val text = customer.fullName.orEmpty().toLowerCase()
             if (text.contains(s.toString().trim().toLowerCase()))
                 mList.add(customer)
         }
