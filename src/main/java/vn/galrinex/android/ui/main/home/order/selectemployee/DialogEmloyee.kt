@@ -171,6 +171,8 @@ class DialogEmloyee(
                     if (mode == "FIVE_SELECT") {
                         if (listSelectedOperators.size < 5) {
                             listSelectedOperators.add(operator)
+                        } else {
+                            operator.isSelect = false
                         }
                     } else {
                         listSelectedOperators.add(operator)
