@@ -94,6 +94,7 @@ class WebPrintOrderFragment : BaseFragment(), View.OnClickListener {
             override fun onPageFinished(view: WebView, url: String) {
                 // This runs after every load, including the reloads triggered by the paper-size
                 // and language spinners, so each change in selection opens a new print dialog.
+                if (!isAdded) return
                 createWebPrintJob(view)
             }
 
