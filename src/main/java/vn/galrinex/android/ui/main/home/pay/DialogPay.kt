@@ -49,8 +49,11 @@ class DialogPay(context: Context, order: UserOrder, callback: CallBack, totalPay
         findViewById<AppCompatSpinner>(R.id.sp_payment_type).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 // Every change of payment type resets the amount to the full total. The watcher
-                // below skips this update unless the amount field has focus.
+                // below skips this update unless the amount field has focus, so the debt and
+                // change views are hidden here.
                 findViewById<CurrencyEditText>(R.id.edt_amout_pay).setText(StringUtilsJava.onFormatNoMoney(totalPay))
+                findViewById<LinearLayout>(R.id.view_debt).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.view_return).visibility = View.GONE
                 // The codes come from R.array.payment_type, but the spinner shows
                 // R.array.array_payment_type. Both arrays must list the same entries in the same
                 // order, or a label maps to the wrong code.
