@@ -192,6 +192,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
                     (sp_fill.adapter as PayTabAdapter).notifyDataSetChanged()
                     mPresenter.accountInteract
                         .post(UserOrder::class.java, orderUsers[postNotify])
+                    idUserOrder = orderUsers[postNotify].id
                 }
             }
             // This reuses the finish callback to end the update in both child fragments, here with
@@ -289,6 +290,7 @@ class PayTabFragment : BaseMvpFragmentM<PayTabContract.Presenter>(),
                 mPresenter.accountInteract
                     .post(UserOrder::class.java, orderUsers[0])
                 postNotify = 0
+                sp_fill.setSelection(0)
             } else {
                 childFirst!!.removeData()
                 childSecond!!.removeData()
