@@ -59,7 +59,8 @@ class CardMoneyAdapter(val inner: ICardMoney) :
          */
         init {
             binding.idItemview.setOnClickListener {
-                inner.onClickItem(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) inner.onClickItem(position)
             }
 
         }
