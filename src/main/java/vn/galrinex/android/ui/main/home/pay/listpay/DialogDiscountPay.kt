@@ -206,10 +206,13 @@ class DialogDiscountPay(
                 price2Sale = edt_sale!!.text.toString().toDouble()
             }
         }
-        // max points that can be converted for the remaining amount
-        maxPoint2Convert = (userOrder.subtotal - price2Sale) / money1Point
+        // max points that can be converted for the remaining amount, within the customer's balance
+        maxPoint2Convert = minOf(
+            (userOrder.subtotal - price2Sale) / money1Point,
+            (userOrder.customer!!.loyaltyPoint ?: 0).toDouble()
+        )
         // cap the points in use to the maximum
-        if (edt_use_point.text.toString().toDouble() > maxPoint2Convert) {
+        if ((edt_use_point.text.toString().toDoubleOrNull() ?: 0.0) > maxPoint2Convert) {
             // The cap truncates. For example, subtotal 500000, discount 100000 and money1Point
             // 1000 give 400.0, and a fractional cap such as 400.7 is written as 400.
             edt_use_point.setText("${maxPoint2Convert.toInt()}")
@@ -222,14 +225,14 @@ class DialogDiscountPay(
         // the customer has no loyaltyPoint.
         if (userOrder.customer!!.loyaltyPoint != null) {
             available =
-                userOrder.customer!!.loyaltyPoint!! - edt_use_point.text.toString().toInt()
+                userOrder.customer!!.loyaltyPoint!! - (edt_use_point.text.toString().toIntOrNull() ?: 0)
         }
 
 
         tv_total_point.text = "${available}"
 
         point2money = StringUtils.convertPoint2Money(
-            edt_use_point.text.toString().toInt(),
+            edt_use_point.text.toString().toIntOrNull() ?: 0,
             dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyMoney(),
             dataUserLogin.salonData!!.generalInfo!!.getConvert2moneyPoint()
         )
@@ -265,9 +268,8 @@ class DialogDiscountPay(
                 edt_sale.setText("${StringUtilsJava.fomatDoubleRound(userOrder.discount)}")
             }
         }
-        // The points checkbox starts checked only when the order has both used points and a
-        // positive discount.
-        if (userOrder.usePoint > 0 && userOrder.discount > 0)
+        // The points checkbox starts checked only when the order has used points.
+        if (userOrder.usePoint > 0)
             cb_discount.isChecked = true
         tv_total_sale.text = StringUtilsJava.onFormatMoney("${userOrder.discount}")
         //check xem doanh nghiệp có cho sử dụng tiền hay ko
@@ -318,11 +320,11 @@ class DialogDiscountPay(
                     discountType = "PERCENT"
                     if (!TextUtils.isEmpty(edt_sale.text)) {
                         discountPercent = edt_sale.text.toString().toFloat()
-                        // The saved percent amount is computed from userOrder.total, while the
-                        // on-screen preview uses subtotal.
+                        // The saved percent amount is computed from subtotal, like the
+                        // on-screen preview.
                         priceSale = StringUtils.onGetTotalSale(
                             edt_sale.text.toString(),
-                            userOrder.total.toFloat()
+                            userOrder.subtotal.toFloat()
                         )
                     }
 
