@@ -128,6 +128,8 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
                 view!!.findViewById<LinearLayout>(R.id.view_user_card).visibility = View.GONE
             }
         } else {
+            listCardMoneyOfCustomer.clear()
+            totalMoneyCardMoney = 0.0
             view!!.findViewById<LinearLayout>(R.id.view_card_money).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.view_user_card).visibility = View.GONE
         }
@@ -462,10 +464,12 @@ class ListPayFragment : BaseMvpFragmentM<ListPayContract.Presenter>(), ListPayCo
         val listpromotion: MutableList<Int> = ArrayList()
         if (listCardMoneyOfCustomer.size > 0) {
             for (i in listCardMoneyOfCustomer.indices) {
-                listpromotion.add(listCardMoneyOfCustomer[i].getId())
+                if (listCardMoneyOfCustomer[i].isSelectPayDefault()) {
+                    listpromotion.add(listCardMoneyOfCustomer[i].getId())
+                }
             }
         }
-        // Sends the ids of every loaded money card, not only the selected ones.
+        // Sends the ids of the selected money cards only.
         mPresenter!!.payOrder(userOrder!!.id, 1, listpromotion, note, payment_type, wallet_type, account_number, account_owner, bank_name, amount_paid, totalPriceOrder)
     }
 
