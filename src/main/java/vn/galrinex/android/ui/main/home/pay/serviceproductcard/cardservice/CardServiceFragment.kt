@@ -134,6 +134,10 @@ class CardServiceFragment :
         refresh.isRefreshing = false
         this.listGroupMemberCardOrder = listGroupMemberCardOrder as MutableList<GroupMemberCardOrders>
         this.listCardSold = listCardSold as MutableList<ProductServiceOrders>
+        listCardSoldClone.clear()
+        listCardSoldClone.addAll(listCardSold)
+        listGroupMemberCardOrderClone.clear()
+        listGroupMemberCardOrderClone.addAll(listGroupMemberCardOrder)
         rc_product_service.adapter?.notifyDataSetChanged()
         // The member-card grid is only notified when there is something to show; otherwise its
         // header is hidden.
