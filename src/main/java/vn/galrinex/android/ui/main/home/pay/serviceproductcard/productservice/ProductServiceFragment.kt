@@ -113,6 +113,7 @@ class ProductServiceFragment : BaseMvpFragmentM<ProductServiceContract.Presenter
   fun updateServiceOrder(listProductServiceOrder: MutableList<ProductServiceOrders>) {
     edt_search.setText("")
     refresh.isRefreshing = false
+    isAddingService = false
     productServiceOrders = listProductServiceOrder
     rc_product_service.adapter?.notifyDataSetChanged()
     productServiceOrdersClone.clear()
@@ -131,6 +132,7 @@ class ProductServiceFragment : BaseMvpFragmentM<ProductServiceContract.Presenter
       val parent = parentFragment as ServiceProductCardFragment
       val orderId = parent.getCurrentOrderID()
       val item = getData(position)
+      isAddingService = true
       mPresenter.addOrderItem(orderId = orderId, productId = item.productService.id)
     }
   }
@@ -158,6 +160,7 @@ class ProductServiceFragment : BaseMvpFragmentM<ProductServiceContract.Presenter
 
   fun onRefreshFail() {
     // The spinner is stopped only when the view exists and is refreshing.
+    isAddingService = false
     if (refresh != null && refresh.isRefreshing) {
       refresh.isRefreshing = false
     }
