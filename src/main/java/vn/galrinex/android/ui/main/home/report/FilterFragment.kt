@@ -152,8 +152,8 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
         // Single-day ranges show only the start date. Multi-day ranges show "start - end".
         requireView().findViewById<TextView>(R.id.tv_date).text =
             formatDate!!.format(DateUtils.getDateRange(0, "day").first)
-        startDate = formatDateLocal!!.format(DateUtils.getDateRange(0, "day").first)
-        endDate = formatDateLocal!!.format(DateUtils.getDateRange(0, "day").second)
+        startDate = formatDateLocal!!.format(DateUtils.getDateRange(0, "day").first.time - Constants.TIME)
+        endDate = formatDateLocal!!.format(DateUtils.getDateRange(0, "day").second.time - Constants.TIME)
         reportBy = "day"
 
         initLocation()
@@ -532,7 +532,7 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
      * retried as is.
      */
     override fun errorGetListOrderReportByTime(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 
@@ -555,7 +555,7 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
      * Same handling as the per-location error.
      */
     override fun errorGetListOrderReportByTimeAllLocation(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 
