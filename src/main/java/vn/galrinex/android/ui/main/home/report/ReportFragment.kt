@@ -172,7 +172,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
             }
         })
 
-        sp_location.setSelection(0, false)
+        sp_location.setSelection(maxOf(0, locations.indexOfFirst { it.id == locationId }), false)
         initSpinner()
         initSpinnerLocation()
 
@@ -301,8 +301,8 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
                                     onSelectDate()
                                 } else {
                                     postSelectDate = position;
+                                    initEvent()
                                 }
-                                initEvent()
                             }
                         }
                     }
@@ -535,7 +535,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
     }
 
     override fun errorGetListOrderReportByTime(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 
@@ -548,7 +548,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
     }
 
     override fun errorGetListOrderReportByTimeAllLocation(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 
@@ -561,7 +561,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
     }
 
     override fun errorGetDataReportByLocation(eorror: Throwable) {
-        showMessage(eorror.message!!)
+        showMessage(eorror.message ?: eorror.toString())
         hideProgress()
     }
 
@@ -574,7 +574,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
     }
 
     override fun errorGetDataReportByCustomer(eorror: Throwable) {
-        showMessage(eorror.message!!)
+        showMessage(eorror.message ?: eorror.toString())
         hideProgress()
     }
 
@@ -587,7 +587,7 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
     }
 
     override fun errorGetDataReportByOperator(eorror: Throwable) {
-        showMessage(eorror.message!!)
+        showMessage(eorror.message ?: eorror.toString())
         hideProgress()
     }
 }
