@@ -645,7 +645,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
     }
 
     override fun errorGetListOrderReportByTime(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun finishGetDataReportByCustomer(reponse: ReportByCustomerResponse) {
@@ -662,7 +662,7 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
     }
 
     override fun errorGetListOrderReportByTimeAllLocation(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun finishGetDataReportByOperator(reponse: ReportByOperatorResponse) {
