@@ -45,8 +45,8 @@ class UtilsTest : AppTest() {
         fun range(r: Pair<Date, Date>) = f.format(r.first) + " - " + f.format(r.second)
         val now = Date()
         // bookings: the next 7 days (the default preset)
-        assertEquals(day(0) + " - " + day(7, end = true),
-                f.format(DateUtils.startOfDay(now)) + " - " + f.format(DateUtils.endOfDay(DateUtils.addDayToDate(now, 7))))
+        assertEquals(day(0) + " - " + day(6, end = true),
+                f.format(DateUtils.startOfDay(now)) + " - " + f.format(DateUtils.endOfDay(DateUtils.addDayToDate(now, 6))))
         // reports: today, yesterday, the last 7 days, the last 3 months (up to the end of last month)
         assertEquals(day(0) + " - " + day(0, end = true), range(DateUtils.getDateRange(0, "day")))
         assertEquals(day(-1) + " - " + day(-1, end = true), range(DateUtils.getDateRange(1, "day")))

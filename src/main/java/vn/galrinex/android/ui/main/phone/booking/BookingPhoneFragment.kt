@@ -368,7 +368,7 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
                 // A row matches on the id of the first booking in the response. Only the first
                 // matching row is notified, because the loop returns after it.
                 if (data.data!!.booking[0].id == oldBook.id) {
-                    bookings!![it] = oldBook
+                    bookings!![it] = data.data!!.booking[0]
                     getRcBooking().adapter?.notifyItemChanged(it)
                     return
                 }
@@ -449,7 +449,7 @@ class BookingPhoneFragment : BaseBookingFragment(), TextWatcher {
         val next3Day = DateUtils.addDayToDate(toDay, +2)
         // The range runs from today through today+2, which is three days counting today.
         dateStatus.add(ItemDate(getString(R.string.Next_three_day), DateUtils.startOfDay(toDay), DateUtils.endOfDay(next3Day)))
-        val next7Day = DateUtils.addDayToDate(toDay, +7)
+        val next7Day = DateUtils.addDayToDate(toDay, +6)
         dateStatus.add(ItemDate(getString(R.string.Next_seven_day), DateUtils.startOfDay(toDay), DateUtils.endOfDay(next7Day)))
         val next30Day = DateUtils.addDayToDate(toDay, +29)
         // Offset +29 with today included gives 30 days. Likewise, -6 below gives 7 days and -29
