@@ -343,7 +343,7 @@ class ListOrderPhoneFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(),
                 // through onShowDetailDefaul.
                 if (data.status == "1") {
                     onSearchLocal()
-                } else {
+                } else if (postNotifyData < users.size) {
                     users[postNotifyData].status = data.status
                     adapter.notifyItemChanged(postNotifyData)
                 }
@@ -357,9 +357,12 @@ class ListOrderPhoneFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(),
         }
         actionUpdateOrder = object : Action1<UserOrder> {
             override fun call(data: UserOrder) {
-                // Replaces the row at postNotifyData, the index of the last opened order.
-                users[postNotifyData] = data
-                adapter.notifyItemChanged(postNotifyData)
+                // Replaces the loaded row with the same order id, if it is still in the list.
+                val index = users.indexOfFirst { it.id == data.id }
+                if (index > -1) {
+                    users[index] = data
+                    adapter.notifyItemChanged(index)
+                }
             }
         }
 
@@ -427,6 +430,7 @@ class ListOrderPhoneFragment : BaseMvpFragmentM<IListOrderFragment.Presenter>(),
                         // The new order goes to the top and is opened at once, so postNotifyData
                         // becomes 0.
                         users.add(0,data)
+                        requireView().findViewById<RelativeLayout>(R.id.rl_empty_error).visibility = View.GONE
                         adapter.notifyDataSetChanged()
                         onShowDetailDefaul(0)
                     }
