@@ -204,6 +204,8 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
      * as it is.
      */
     override fun onUpdateViewFail() {
+        isRefresh = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
         val list = mPresenter.accountInteract.getLocalListOrderAtFreeThread(locationID)
         if (list != null && postID > 0 && postID < list.size) {
             data = list[postID]
@@ -330,6 +332,7 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
             // The change is amountPaid - total, truncated for the test. Example: 500000 paid on
             // 450000 shows 50000, while a difference of 0.7 hides the row.
             if (((data.amountPaid - data.total).toInt() > 0)) {
+                requireView().findViewById<LinearLayout>(R.id.view_return).visibility = View.VISIBLE
                 requireView().findViewById<TextViewNormal>(R.id.tv_return_money).text =
                     StringUtils.onFormatMoney((data.amountPaid - data.total).toString())
             } else {
@@ -826,6 +829,8 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
                 }
             }
         } else {
+            listCardMoneyOfCustomer.clear()
+            totalMoneyCardMoney = 0.0
             requireView().findViewById<LinearLayout>(R.id.view_card_money).visibility = View.GONE
             if (!ExApplication.checkIsTablet()) {
                 requireView().findViewById<LinearLayout>(R.id.view_user_card).visibility = View.VISIBLE
@@ -921,12 +926,14 @@ class OrderDetailPhoneFragment : BaseMvpFragmentM<IOrderDetailPhoneFragment.Pres
         amount_paid: String,
         totalPriceOrder: String
     ) {
-        // Ids of every card in listCardMoneyOfCustomer are sent, whether or not it is selected. An
-        // empty list sends no ids.
+        // Ids of the selected cards in listCardMoneyOfCustomer are sent. An empty list sends no
+        // ids.
         var listCardId: MutableList<Int> = mutableListOf()
         if (listCardMoneyOfCustomer.size > 0) {
             for (i in listCardMoneyOfCustomer.indices) {
-                listCardId.add(listCardMoneyOfCustomer[i].getId())
+                if (listCardMoneyOfCustomer[i].isSelectPayDefault()) {
+                    listCardId.add(listCardMoneyOfCustomer[i].getId())
+                }
             }
         }
         // Set before the call so that the next onUpdateViewSuccess takes the paid branch and
