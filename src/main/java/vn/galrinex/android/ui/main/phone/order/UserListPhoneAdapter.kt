@@ -26,7 +26,7 @@ import vn.galrinex.android.ui.utils.StringUtils
 class UserListPhoneAdapter(val userList: List<UserOrder>, val context: Context, val callBack: CallBack) : RecyclerView.Adapter<UserListPhoneAdapter.ViewHolder>() {
 
     companion object {
-        // Listener used by the item click handlers; replaced by the most recently created adapter
+        // Listener set by the most recently created adapter; item clicks use each adapter's own callBack
         var mClickListener: CallBack? = null
     }
 
@@ -43,10 +43,9 @@ class UserListPhoneAdapter(val userList: List<UserOrder>, val context: Context, 
         holder.bindView(userList, context, userList[position], position)
         holder.itemView.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
-                // Goes to the callback of whichever adapter was created last, not necessarily this
-                // one. It passes the position captured at bind time, and throws if no adapter has
-                // set a listener.
-                mClickListener!!.onClickItem(position)
+                // Goes to this adapter's own callback. It passes the position captured at bind
+                // time.
+                callBack.onClickItem(position)
             }
         })
     }
