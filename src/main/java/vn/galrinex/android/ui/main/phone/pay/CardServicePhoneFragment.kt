@@ -69,6 +69,10 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
     }
 
     fun updateCardMembers(listCardSold: MutableList<ProductServiceOrders>, listGroupMemberCardOrder: MutableList<GroupMemberCardOrders>) {
+        listCardSoldClone.clear()
+        listCardSoldClone.addAll(listCardSold)
+        listGroupMemberCardOrderClone.clear()
+        listGroupMemberCardOrderClone.addAll(listGroupMemberCardOrder)
         edt_search.setText("")
         refresh.isRefreshing = false
         this.listGroupMemberCardOrder = listGroupMemberCardOrder
@@ -150,7 +154,7 @@ class CardServicePhoneFragment : BaseMvpFragmentM<CardServicePhoneContract.Prese
                     listCardSold!!.clear()
                     listGroupMemberCardOrder!!.clear()
 
-                    // Empty text restores every item from the clones taken in initComponents.
+                    // Empty text restores every item from the clones taken in initComponents and updateCardMembers.
                     if (TextUtils.isEmpty(p0)) {
                         listCardSold!!.addAll(listCardSoldClone)
                         listGroupMemberCardOrder!!.addAll(listGroupMemberCardOrderClone)
