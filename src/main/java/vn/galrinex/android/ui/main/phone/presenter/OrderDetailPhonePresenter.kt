@@ -46,8 +46,9 @@ class OrderDetailPhonePresenter(
                     onUpdateStatusOrderSuccess()}
             },
             {
-                // A failed update only hides progress; no error reaches the view.
-                view.hideProgress() })
+                // A failed update hides progress and shows the error text when the throwable has one.
+                view.hideProgress()
+                it.message?.let { it1 -> view.showMessage(it1) } })
     }
 
     override fun payOrder(
