@@ -77,7 +77,7 @@ class LoginFragment : BaseMvpFragment<LoginContract.Presenter>(), LoginContract.
         if (!ViewUtils.checkIfInternetAvailable(requireContext())) {
             showMessage(R.string.Error_connect_internet)
         } else {
-            showMessage(error.message!!)
+            showMessage(error.message ?: error.toString())
         }
     }
 
