@@ -7,5 +7,7 @@ public abstract class Task<TResult> {
 
     public abstract TResult getResult();
 
+    public abstract Exception getException();
+
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 }

@@ -31,6 +31,11 @@ public final class Tasks {
             return mResult;
         }
 
+        @Override
+        public Exception getException() {
+            return null;
+        }
+
         /** The listener runs later on the main thread, never inside this call. */
         @Override
         public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {

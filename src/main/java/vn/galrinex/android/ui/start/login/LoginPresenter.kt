@@ -83,8 +83,10 @@ class LoginPresenter constructor(
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
-                        // When the token request fails, nothing is registered and the view gets no
-                        // callback at all, neither success nor error.
+                        // When the token request fails, nothing is registered; progress is hidden
+                        // and the error message, if any, is shown.
+                        view.hideProgress()
+                        task.exception?.message?.let { view.showMessage(it) }
                         return@addOnCompleteListener
                     }
 
