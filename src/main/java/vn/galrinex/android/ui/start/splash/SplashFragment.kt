@@ -55,7 +55,7 @@ class SplashFragment : BaseMvpFragmentM<SplashContract.Presenter>(), SplashContr
             Pair("2027-09-13", "2027-09-15"),
             Pair("2028-10-01", "2028-10-03"),
             Pair("2029-09-20", "2029-09-22"),
-            Pair("2030-09-12", "2030-09-15"),
+            Pair("2030-09-10", "2030-09-12"),
             Pair("2031-09-29", "2031-10-01"),
             Pair("2032-09-17", "2032-09-19"),
         )
@@ -119,7 +119,7 @@ class SplashFragment : BaseMvpFragmentM<SplashContract.Presenter>(), SplashContr
         // Timer that moves on to home 2 s after start, whether or not a fetch callback has
         // arrived.
         disposable = Observable.just("dd").delay(2000, TimeUnit.MILLISECONDS).subscribe {
-            openHome()
+            view?.post { openHome() }
         }
     }
 
@@ -128,11 +128,12 @@ class SplashFragment : BaseMvpFragmentM<SplashContract.Presenter>(), SplashContr
         // This keeps the splash on screen for at least 1.5 s. If the fetch completes at 600 ms,
         // home opens after another 900 ms; at 1500 ms or later it opens at once.
         val elapsed = Date().time - currentTime
+        disposable?.dispose()
         if (elapsed >= 1500) {
             openHome()
         } else {
             disposable = Observable.just("dd").delay(1500 - elapsed, TimeUnit.MILLISECONDS).subscribe {
-                openHome()
+                view?.post { openHome() }
             }
         }
     }
