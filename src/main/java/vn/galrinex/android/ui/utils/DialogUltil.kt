@@ -271,6 +271,7 @@ class DialogUltil {
             tvEndDate.setOnClickListener { v ->
                 typeDate = 1
                 dateDialog = DatePickerDialog(context, dateSetListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH))
+                dateDialog!!.datePicker.minDate = DateUtils.dateTovalid(tvStartDate.text.toString())!!
                 DateUtils.onResetDatePicker(tvEndDate.text.toString(), dateDialog!!)
                 dateDialog!!.show()
             }
