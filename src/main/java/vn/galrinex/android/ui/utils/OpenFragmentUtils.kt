@@ -380,6 +380,16 @@ class OpenFragmentUtils {
                 isAnim = false,
                 name = DetailCustomerFragment::class.java.name
             )
+            if (clazzHide != null) {
+                BaseFragment.hideFragment(
+                    manager,
+                    transaction,
+                    animationScreen,
+                    isAddBackStack = false,
+                    isAnim = false,
+                    name = clazzHide.name
+                )
+            }
             BaseFragment.openFragment(
                 manager,
                 transaction,
@@ -551,8 +561,7 @@ class OpenFragmentUtils {
             bundle.putInt("POSITION_ID", position)
             bundle.putInt("CUSTOMER_ID", customerId)
 
-            // With a null clazzRemove nothing is opened: the remove and the open both sit inside
-            // this check. The transaction begun above is then left unused.
+            // With a null clazzRemove nothing is removed, and the detail screen is still opened.
             if (clazzRemove != null) {
                 BaseFragment.removeFragment(
                     manager,
@@ -562,19 +571,19 @@ class OpenFragmentUtils {
                     isAnim = false,
                     name = clazzRemove.name
                 )
-                // No back-stack entry is added, so the removed clazzRemove screen cannot be
-                // returned to with back.
-                BaseFragment.openFragment(
-                    manager,
-                    transaction,
-                    DetailCustomerFragment(),
-                    bundle,
-                    isAddBackStack = false,
-                    isAnim = true,
-                    animationScreen = null,
-                    id = R.id.content
-                )
             }
+            // No back-stack entry is added, so the removed clazzRemove screen cannot be
+            // returned to with back.
+            BaseFragment.openFragment(
+                manager,
+                transaction,
+                DetailCustomerFragment(),
+                bundle,
+                isAddBackStack = false,
+                isAnim = true,
+                animationScreen = null,
+                id = R.id.content
+            )
         }
 
         @JvmStatic
