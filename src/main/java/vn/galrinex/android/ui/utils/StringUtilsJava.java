@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import vn.galrinex.android.common.ConstantJava;
 
@@ -87,7 +88,7 @@ public class StringUtilsJava {
     public static String onFormatNoMoney(String p) {
         if (TextUtils.isEmpty(p))
             return "0 "+ConstantJava.CURRENCY;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         String result = df.format(Double.valueOf(p));
         double value = Double.valueOf(result);
         if (((int)value) == value) {
@@ -98,7 +99,7 @@ public class StringUtilsJava {
     }
 
     public static String onFormatNoMoney(double p) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         String result = df.format(p);
         double value = Double.valueOf(result);
         if (((int)value) == value) {
@@ -117,7 +118,7 @@ public class StringUtilsJava {
     }
 
     private static String onFormatSymboyls(double value) {
-        DecimalFormat formatter = new DecimalFormat("#,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##0.00");
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
         symbols.setGroupingSeparator(',');
         symbols.setDecimalSeparator('.');
