@@ -156,7 +156,7 @@ class AccountPhoneFragment : BaseMvpFragmentM<AccountContact.Presenter>(),
     }
 
     override fun errorLogout(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     override fun onDestroyView() {

@@ -22,9 +22,8 @@ class PayTabPresenter(view: PayTabContract.View , mAccountInteraction: IAccountI
         subscribeHasDispose(mAccountInteraction.getOrderDetail(id) , {
             view.updateOrderDetailSuccess((it.data!! as UserOrder))
         } , {
-            // Requires the error to carry a message, since the non-null assertion throws
-            // otherwise.
-            view.onUpdateOrderFail(it.message!!)
+            // An error with no message passes its string form.
+            view.onUpdateOrderFail(it.message ?: it.toString())
         })
     }
 

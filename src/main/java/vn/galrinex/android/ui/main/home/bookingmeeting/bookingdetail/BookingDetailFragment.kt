@@ -363,7 +363,7 @@ class BookingDetailFragment : BaseMvpFragmentM<BookingDetailContract.Presenter>(
     }
 
     override fun errorCreateOrderBooking(error: Throwable) {
-        showMessage(error.message!!)
+        showMessage(error.message ?: error.toString())
     }
 
     private fun updateUI() {
