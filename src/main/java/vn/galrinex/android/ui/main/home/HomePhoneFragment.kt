@@ -60,21 +60,20 @@ class HomePhoneFragment : BaseFragment(), View.OnClickListener {
 
     override fun initComponents() {
         if (bundlePush != null) {
-            // Expects a DataPush under Constants.KEY_DATA. If that key is missing, the cast of
-            // null fails.
-            val push = bundlePush!!.getSerializable(Constants.KEY_DATA) as DataPush
-            // Codes are compared in upper case, so "order_cancel" matches too. A push without a
-            // code throws here.
-            when (push.code!!.toUpperCase()) {
+            // Expects a DataPush under Constants.KEY_DATA. Without that key, or without a code,
+            // the first tab opens.
+            val push = bundlePush!!.getSerializable(Constants.KEY_DATA) as DataPush?
+            // Codes are compared in upper case, so "order_cancel" matches too.
+            when (push?.code?.toUpperCase()) {
                 "ORDER_REVERT" -> {
                     // A reverted order is set back to "DRAFT" locally before the order list is
                     // shown.
-                    ViewUtils.getAccountInteract(requireContext()).updateStatusOrderLocal(push.id!!, "DRAFT")
+                    ViewUtils.getAccountInteract(requireContext()).updateStatusOrderLocal(push!!.id!!, "DRAFT")
                     showViewOrder()
                 }
                 "ORDER_CANCEL" -> {
                     // A cancelled order is set to "VOID" locally before the order list is shown.
-                    ViewUtils.getAccountInteract(requireContext()).updateStatusOrderLocal(push.id!!, "VOID")
+                    ViewUtils.getAccountInteract(requireContext()).updateStatusOrderLocal(push!!.id!!, "VOID")
                     showViewOrder()
                 }
                 else -> onpenFirst()

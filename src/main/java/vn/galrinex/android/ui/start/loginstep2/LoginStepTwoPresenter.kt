@@ -90,9 +90,12 @@ class LoginStepTwoPresenter(view: LoginStepTwoContract.View, mAccountInteraction
             // on this path.
             firebaseMessaging.token.addOnCompleteListener { task ->
                 run {
-                    // If the token fetch fails, nothing is registered and the view gets neither a
-                    // success nor a fail callback.
+                    // If the token fetch fails, nothing is registered and the view gets the fail
+                    // callback, as when registration fails.
                     if (!task.isSuccessful) {
+                        view.hideProgress()
+                        task.exception?.message?.let { view.showMessage(it) }
+                        view.registerPushFail()
                         return@addOnCompleteListener
                     }
                     // Read only after the success check.
