@@ -39,11 +39,11 @@ class EmpSelectedAdapter(var listEmp: List<Operator>, callback: Callback) : Recy
 
         /**
          * The listener is set once per holder and reads adapterPosition at click time. That value
-         * may be RecyclerView.NO_POSITION (-1) during a pending update.
+         * may be RecyclerView.NO_POSITION (-1) during a pending update; such a click is ignored.
          */
         init {
             btn_remove_name.setOnClickListener {
-                callbackItem.onRemoveEmp(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) callbackItem.onRemoveEmp(adapterPosition)
             }
         }
 
