@@ -98,6 +98,23 @@ class BookingTest : BookingScreens() {
     }
 
     @Test
+    fun j13AGuestsServicesAddUpAndANewGuestKeepsTheTypedAddress() {
+        val main = login()
+        val name = unique("Khách hai dịch vụ")
+        book(main, name) { create ->
+            type(view(create, R.id.tv_fullname), name)
+            type(view(create, R.id.tv_phone_number), "0911222444")
+            type(view(create, R.id.edt_address), "12 Lê Lợi")
+            click(view(create, R.id.btn_just_arrive))
+            pickServices(view<ViewGroup>(create, R.id.ll_list_customer).getChildAt(0), "Cắt tóc nữ", "Gội đầu dưỡng sinh")
+        }
+        val booking = stored(name)
+        assertEquals(45 + 30, booking["estimated_duration"].asInt)
+        val guest = api("/customer/getCustomerById?customer_id=" + booking["customer_id"].asInt, null, apiToken())["data"].asJsonObject["customer"].asJsonObject
+        assertEquals("12 Lê Lợi", guest["address"].asString)
+    }
+
+    @Test
     fun j13BooksAChosenCustomerInAdvanceWithServiceStaffAndSeat() {
         val main = login()
         val list = book(main, "Lê Thu Trang") { create ->

@@ -382,6 +382,7 @@ class CustomerTest : AppTest() {
         addCustomer(main, list, name, "0911000444")
         waitFor("new customer in the list") { rows(list).contains(name) }
         val detail = openDetail(main, list, name)
+        val born = ViewUtils.getAccountInteract(main).getCustomersListLocalAtFreeThread(search = name).single().let { listOf(it.dobDate, it.dobMonth, it.dobYear) }
         click(view(detail, R.id.btn_edit_customer))
         waitFor("edit form filled") { fragment<UpdateCustomerPhoneFragment>(main)?.let { it.isResumed && view<TextView>(it, R.id.edt_customer_name).text.toString() == name } == true }
         val edit = fragment<UpdateCustomerPhoneFragment>(main)!!
@@ -404,6 +405,8 @@ class CustomerTest : AppTest() {
         assertEquals("Kế toán", view<TextView>(info, R.id.tv_job_customer).text.toString())
         val stored = ViewUtils.getAccountInteract(main).getCustomersListLocalAtFreeThread(search = "$name Mới").single()
         assertEquals(edit.uploadImageResponse!!.fileUpload!!.thumbnail, stored.avatar)
+        val server = api("/customer/getCustomerById?customer_id=${stored.id}", null, apiToken())["data"].asJsonObject["customer"].asJsonObject
+        assertEquals(born, listOf("dob_date", "dob_month", "dob_year").map { server[it].asString })
     }
 
     @Test
