@@ -103,7 +103,7 @@ class DateUtils {
             return false
         }
 
-        fun isOtherDay(newDate: Date, oldDate: Date): Boolean {
+        fun isSameDay(newDate: Date, oldDate: Date): Boolean {
             val sdf = SimpleDateFormat(PATERNDATE, Locale.getDefault())
             val olDate = sdf.parse(sdf.format(oldDate))
             val nwDate = sdf.parse(sdf.format(newDate))

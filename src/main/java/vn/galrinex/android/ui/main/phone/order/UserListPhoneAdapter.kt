@@ -166,9 +166,9 @@ class UserListPhoneAdapter(val userList: List<UserOrder>, val context: Context, 
                         tvSeparatorDate.visibility = View.GONE
                     } else {
                         // Both this row's and the previous row's createdAt must be non-null, or
-                        // this throws. The separator shows only when isOtherDay returns false for
+                        // this throws. The separator shows only when isSameDay returns false for
                         // (previous, current).
-                        if (DateUtils.isOtherDay(userList[position - 1].createdAt!!, userList[position].createdAt!!)) {
+                        if (DateUtils.isSameDay(userList[position - 1].createdAt!!, userList[position].createdAt!!)) {
                             tvSeparatorDate.visibility = View.GONE
                         } else {
                             tvSeparatorDate.visibility = View.VISIBLE

@@ -247,12 +247,12 @@ class UserListAdapter(
 
 
             } else {
-                // For later rows the header is hidden when isOtherDay(previous, current) is true
+                // For later rows the header is hidden when isSameDay(previous, current) is true
                 // and shown otherwise. The previous row's createdAt must also be non-null.
                 if (userList.size > 1) {
                     if (user.createdAt == null) {
                         tvSeparatorDate.setVisibility(View.GONE)
-                    } else if (DateUtils.isOtherDay(
+                    } else if (DateUtils.isSameDay(
                             userList[position - 1].createdAt!!,
                             userList[position].createdAt!!
                         )
