@@ -252,30 +252,30 @@ class BookingMeetingTabFragment : BaseFragment(), IChangeLocation, IBookingMeeti
             DateUtils.startOfDay(today),
             DateUtils.endOfDay(today)))
         // An offset of -1 gives the range for the Yesterday entry.
-        val tommorow = DateUtils.addDayToDate(today, -1)
+        val yesterday = DateUtils.addDayToDate(today, -1)
         dateStatus.add(ItemDate(getString(R.string.Yesterday),
-            DateUtils.startOfDay(tommorow),
-            DateUtils.endOfDay(tommorow)))
-        // An offset of +1 gives the range for the Tomorrow entry.
-        val yesterday = DateUtils.addDayToDate(today, 1)
-        dateStatus.add(ItemDate(getString(R.string.Tomorrow),
             DateUtils.startOfDay(yesterday),
             DateUtils.endOfDay(yesterday)))
+        // An offset of +1 gives the range for the Tomorrow entry.
+        val tomorrow = DateUtils.addDayToDate(today, 1)
+        dateStatus.add(ItemDate(getString(R.string.Tomorrow),
+            DateUtils.startOfDay(tomorrow),
+            DateUtils.endOfDay(tomorrow)))
         // From the start of today to the end of today + 2, which covers three calendar days
         // including today.
-        val threed = DateUtils.addDayToDate(today, 2)
+        val next3Day = DateUtils.addDayToDate(today, 2)
         dateStatus.add(ItemDate(getString(R.string.Next_three_day),
             DateUtils.startOfDay(today),
-            DateUtils.endOfDay(threed)))
-        val seveted = DateUtils.addDayToDate(today, 6)
+            DateUtils.endOfDay(next3Day)))
+        val next7Day = DateUtils.addDayToDate(today, 6)
         dateStatus.add(ItemDate(getString(R.string.Next_seven_day),
             DateUtils.startOfDay(today),
-            DateUtils.endOfDay(seveted)))
+            DateUtils.endOfDay(next7Day)))
         // From the start of today to the end of today + 29, which covers 30 calendar days.
-        val thirtd = DateUtils.addDayToDate(today, 29)
+        val next30Day = DateUtils.addDayToDate(today, 29)
         dateStatus.add(ItemDate(getString(R.string.Next_thirty_day),
             DateUtils.startOfDay(today),
-            DateUtils.endOfDay(thirtd)))
+            DateUtils.endOfDay(next30Day)))
         // From the start of today - 6 to the end of today, which covers seven days including
         // today.
         val week = DateUtils.addDayToDate(today, -6)
