@@ -490,13 +490,13 @@ class FilterFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.OnClick
      * The customer, location and operator callbacks are required by ReportContact.View. This
      * screen only requests time reports, so they are left empty.
      */
-    override fun errorGetDataReportByCustomer(eorror: Throwable) {
+    override fun errorGetDataReportByCustomer(error: Throwable) {
     }
 
-    override fun errorGetDataReportByLocation(eorror: Throwable) {
+    override fun errorGetDataReportByLocation(error: Throwable) {
     }
 
-    override fun errorGetDataReportByOperator(eorror: Throwable) {
+    override fun errorGetDataReportByOperator(error: Throwable) {
     }
 
     override fun finishGetDataReportByCustomer(reponse: ReportByCustomerResponse) {

@@ -13,11 +13,11 @@ import vn.galrinex.android.remote.model.report.revenue.ReportByTimeResponse
 interface ReportContact {
     interface View: BaseViewUI {
         fun finishGetDataReportByOperator(reponse: ReportByOperatorResponse)
-        fun errorGetDataReportByOperator(eorror: Throwable)
+        fun errorGetDataReportByOperator(error: Throwable)
         fun finishGetDataReportByCustomer(reponse: ReportByCustomerResponse)
-        fun errorGetDataReportByCustomer(eorror: Throwable)
+        fun errorGetDataReportByCustomer(error: Throwable)
         fun finishGetDataReportByLocation(reponse: ReportByLocationResponse)
-        fun errorGetDataReportByLocation(eorror: Throwable)
+        fun errorGetDataReportByLocation(error: Throwable)
         fun finishGetListOrderReportByTime(reponse: ReportByTimeResponse)
         fun errorGetListOrderReportByTime(error: Throwable)
         fun finishGetListOrderReportByTimeAllLocation(reponse: ReportByTimeResponse)

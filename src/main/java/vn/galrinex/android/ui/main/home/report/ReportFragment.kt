@@ -560,8 +560,8 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         }
     }
 
-    override fun errorGetDataReportByLocation(eorror: Throwable) {
-        showMessage(eorror.message ?: eorror.toString())
+    override fun errorGetDataReportByLocation(error: Throwable) {
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 
@@ -573,8 +573,8 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         }
     }
 
-    override fun errorGetDataReportByCustomer(eorror: Throwable) {
-        showMessage(eorror.message ?: eorror.toString())
+    override fun errorGetDataReportByCustomer(error: Throwable) {
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 
@@ -586,8 +586,8 @@ class ReportFragment : BaseMvpFragmentM<ReportContact.Presenter>(), IReport, Rep
         }
     }
 
-    override fun errorGetDataReportByOperator(eorror: Throwable) {
-        showMessage(eorror.message ?: eorror.toString())
+    override fun errorGetDataReportByOperator(error: Throwable) {
+        showMessage(error.message ?: error.toString())
         hideProgress()
     }
 }

@@ -668,13 +668,13 @@ class ReportPhoneFragment : BaseMvpFragmentM<ReportContact.Presenter>(), View.On
     override fun finishGetDataReportByOperator(reponse: ReportByOperatorResponse) {
     }
 
-    override fun errorGetDataReportByCustomer(eorror: Throwable) {
+    override fun errorGetDataReportByCustomer(error: Throwable) {
     }
 
-    override fun errorGetDataReportByLocation(eorror: Throwable) {
+    override fun errorGetDataReportByLocation(error: Throwable) {
     }
 
-    override fun errorGetDataReportByOperator(eorror: Throwable) {
+    override fun errorGetDataReportByOperator(error: Throwable) {
     }
 
     override fun onDestroyViewControl() {
