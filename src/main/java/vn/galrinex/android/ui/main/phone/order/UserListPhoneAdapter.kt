@@ -25,15 +25,6 @@ import vn.galrinex.android.ui.utils.StringUtils
  */
 class UserListPhoneAdapter(val userList: List<UserOrder>, val context: Context, val callBack: CallBack) : RecyclerView.Adapter<UserListPhoneAdapter.ViewHolder>() {
 
-    companion object {
-        // Listener set by the most recently created adapter; item clicks use each adapter's own callBack
-        var mClickListener: CallBack? = null
-    }
-
-    init {
-        mClickListener = callBack
-    }
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_user_list_fragment, parent, false)
         return ViewHolder(itemView)

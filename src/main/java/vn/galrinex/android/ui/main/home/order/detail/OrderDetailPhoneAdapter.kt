@@ -28,11 +28,6 @@ import vn.galrinex.android.ui.utils.StringUtils
  */
 class OrderDetailPhoneAdapter(var listData: List<OrderItem>, callBack: OrderDetailPhoneAdapter.onCallBack) : RecyclerView.Adapter<OrderDetailPhoneAdapter.ViewHolder>() {
 
-    companion object {
-        var callBackData: OrderDetailPhoneAdapter.onCallBack? = null
-
-    }
-
     private val ownerCallBack: OrderDetailPhoneAdapter.onCallBack = callBack
 
     /**

@@ -2,7 +2,6 @@ package vn.galrinex.android.ui.main.home.order.dialoghistorypay
 
 import android.content.Context
 import android.view.View
-import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -57,7 +56,7 @@ class HistoryPayOrderDialog(context: Context, val orderId: Int) : BaseDialog(con
     }
 
     override fun errorGetOrderHitory(error: Throwable) {
-        Toast.makeText(context, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
+        showMessage(error.message ?: error.toString())
     }
 
     override fun onClick(v: View?) {

@@ -33,21 +33,11 @@ class UserListAdapter(
     // Selection state is shared by all adapter instances
     companion object {
         /**
-         * Holds the callback of the most recently constructed adapter, since every instance
-         * overwrites it in init.
-         */
-        var mClickListener: CallBack? = null
-        /**
          * Both indices are shared by all adapter instances, so a new adapter starts with whatever
          * row an earlier one left selected.
          */
         var itemSelected = -1
         var itemOldSelected = -1
-    }
-
-    init {
-        mClickListener = callBack
-
     }
 
     @NonNull
