@@ -133,5 +133,5 @@ abstract class AppTest {
 
     /** A fresh session token from `/auth/login`, for [api] calls. */
     fun apiToken(password: String = PASSWORD): String? =
-        api("/auth/login?email=" + java.net.URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + password).get("token")?.asString
+        api("/auth/login", "email=" + java.net.URLEncoder.encode(EMAIL, "UTF-8") + "&password=" + password).get("token")?.asString
 }

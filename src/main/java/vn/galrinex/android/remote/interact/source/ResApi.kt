@@ -68,9 +68,10 @@ import vn.galrinex.android.remote.model.report.revenue.ReportByTimeResponse
 import vn.galrinex.android.remote.model.table.GetTableListResponse
 
 interface ResApi {
-    @GET("/auth/login")
-    fun loginGetInforSalon(@Query("email") email: String,
-                           @Query("password") password: String
+    @FormUrlEncoded
+    @POST("/auth/login")
+    fun loginGetInforSalon(@Field("email") email: String,
+                           @Field("password") password: String
     ): Observable<GetInforSalonResponse>
 
     @GET("/auth/logout")
