@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import vn.galrinex.android.common.Constants
 import vn.galrinex.android.remote.interact.main.AccountInteraction
+import vn.galrinex.android.remote.model.productandservice.ProductsAndServices
 import vn.galrinex.android.ui.main.MainActivity
 import vn.galrinex.android.ui.main.home.HomePhoneFragment
 import vn.galrinex.android.ui.main.home.HomeTabFragment
@@ -119,10 +121,13 @@ class SessionTest : AppTest() {
         api("/customer/saveCustomer", "full_name=" + java.net.URLEncoder.encode("Đỗ Thu Hà", "UTF-8") + "&mobile=0977000111", apiToken())
         // As after a restart: the login is no longer held in memory, only in the store.
         (ViewUtils.getAccountInteract(first) as AccountInteraction).mCommonData = null
+        // The cached services are gone too: the splash fetches them again before home opens.
+        Realm.getDefaultInstance().apply { executeTransaction { it.delete(ProductsAndServices::class.java) } }.close()
         val start = startApp()
         assertNotNull(fragment<SplashFragment>(start))
         assertNull(fragment<LoginFragment>(start))
-        waitFor("the splash's 2 s timer") { shadowOf(start).peekNextStartedActivity() != null }
+        waitFor("home opened from the splash") { shadowOf(start).peekNextStartedActivity() != null }
+        assertEquals(9L, ViewUtils.getAccountInteract(start).countProductServiceAtFreeThread())
         val main = follow(start, MainActivity::class.java)
         assertEquals(false, MainActivity.isStartedFromLogin)
         waitFor("phone home") { fragment<HomePhoneFragment>(main) != null }

@@ -121,6 +121,7 @@ class SplashFragment : BaseMvpFragmentM<SplashContract.Presenter>(), SplashContr
         disposable = Observable.just("dd").delay(2000, TimeUnit.MILLISECONDS).subscribe {
             view?.post { openHome() }
         }
+        mPresenter.getLocationListProductServiceOperator()
     }
 
 
@@ -140,7 +141,9 @@ class SplashFragment : BaseMvpFragmentM<SplashContract.Presenter>(), SplashContr
 
     override fun errorGetLocationListAndProductService(error: Throwable) {
         // On failure, locally stored data is used instead: home opens only if both locations and
-        // product services are cached, otherwise the login screen opens.
+        // product services are cached, otherwise the login screen opens. The 2 s timer is disposed
+        // first, so home does not open a second time or over the login screen.
+        disposable?.dispose()
         val locationListSize = mPresenter.accountInteract.countLocationLocalAtMainThread()
         if (locationListSize > 0 && mPresenter.accountInteract.countProductServiceAtFreeThread() > 0) {
             openHome()
