@@ -189,7 +189,7 @@ class BookingFragment
         super.onDestroyViewControl()
     }
 
-    // Only the first item whose id matches the response's first booking is refreshed. The response
+    // Only the first item whose id matches the response's first booking is replaced by it. The response
     // must carry at least one booking.
     private fun updateBooking(data: UpdateBookingResponse) {
         if (bookings == null) {
@@ -198,7 +198,7 @@ class BookingFragment
         // The return right after a match also ends the scan.
         bookings!!.forEachIndexed { index, any ->
             if (any is DataBooking && data.data!!.booking[0].id == any.id) {
-                bookings!![index] = any
+                bookings!![index] = data.data!!.booking[0]
                 getRcBooking().adapter?.notifyItemChanged(index)
                 return
             }
