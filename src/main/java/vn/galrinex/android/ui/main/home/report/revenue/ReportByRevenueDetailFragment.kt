@@ -131,18 +131,20 @@ class ReportByRevenueDetailFragment : BaseMvpFragmentM<ReportByRevenueContact.Pr
     }
 
     private fun initViewReportByCustomer(data: ReportByCustomerResponse) {
-        // A null revenue shows "0" in both revenue fields instead of a formatted amount.
+        // A null revenue shows "0" in both revenue fields instead of a formatted amount. The
+        // average is the revenue over all customers, and "0" when there are none.
         if (data.dataOfCustomer!!.totalRevenue!!.revenue != null) {
             requireView().findViewById<TextView>(R.id.tv_total_revenue_customer)
                 .setText(StringUtils.onFormatMoney(data.dataOfCustomer!!.totalRevenue!!.revenue!!))
             requireView().findViewById<TextView>(R.id.tv_avg_revenue_per_customer)
-                .setText(StringUtils.onFormatMoney(data.dataOfCustomer!!.totalRevenue!!.revenue!!))
+                .setText(StringUtils.onFormatMoney(if (data.dataOfCustomer!!.totalRevenue!!.totalCustomer > 0)
+                    StringUtils.convertToDouble(data.dataOfCustomer!!.totalRevenue!!.revenue!!) / data.dataOfCustomer!!.totalRevenue!!.totalCustomer else 0))
         } else {
             requireView().findViewById<TextView>(R.id.tv_total_revenue_customer).setText("0")
             requireView().findViewById<TextView>(R.id.tv_avg_revenue_per_customer).setText("0")
         }
         requireView().findViewById<TextView>(R.id.tv_number_new_customers)
-            .setText(data.dataOfCustomer!!.totalRevenue!!.totalCustomer.toString())
+            .setText(data.dataOfCustomer!!.totalRevenue!!.totalNewCustomer.toString())
         requireView().findViewById<TextView>(R.id.tv_number_retained_customers)
             .setText(data.dataOfCustomer!!.totalRevenue!!.totalOldCustomer.toString())
     }
